@@ -1,0 +1,119 @@
+package mediamanager.Import.TagMode;
+
+import java.io.File;
+
+import javax.swing.JTextArea;
+
+import mediamanager.Import.ProgressContainer;
+import mediamanager.Import.TransferEstimater;
+import mediamanager.SQlite.SQLiteDatabaseManager;
+import mediamanager.utils.FileExtensions;
+
+/**
+ * Imports a folder tree into the album. Each file's tags are written to the database, and the file
+ * is copied into a folder named after the ids that the database returns.
+ */
+public class ImportTagModeSlave extends ImportTagMode
+{
+	 File Ordner;
+	 SQLiteDatabaseManager DB;
+	
+	 public ImportTagModeSlave(File Ord, SQLiteDatabaseManager db, String Alb, JTextArea Out, ProgressContainer pg, TransferEstimater Est)
+	{
+		 super(Alb, Out, pg, Est);
+		 DB = db;
+		 Ordner = Ord;		
+	}
+	 
+	/**
+	 * Depth-first walk over f. Files the extension lookup marks "dismissFile" are skipped, and
+	 * subdirectories are recursed into. f must be a listable directory, because listFiles returns
+	 * null otherwise.
+	 */
+	public void ImportMusicSlave(File f)
+	{
+		try
+		{
+			// Pauses 10 ms per directory. An interruption is swallowed and the walk continues.
+			Thread.sleep(10);
+		}
+		catch(Exception e)
+		{};
+		
+		File[] subfiles = f.listFiles();
+		for (int i = 0; i < subfiles.length;i++)
+		{
+			long Filesize = 0;
+			if(subfiles[i].isFile())
+			{
+				long TransferStart = System.currentTimeMillis();
+				String Extension =FileExtensions.getFileExtension(subfiles[i]);
+					if (!Extension.equals("dismissFile"))
+				{
+				Filesize = subfiles[i].length();
+				Object[] curmeta = readTags(subfiles[i]);
+				Object[] ID = writeTags(curmeta,Extension, DB);		
+				
+				// zero-pad the ids used as prefixes of the folder and file names
+				String add0 = "";
+				// Pads ID[0] to four digits, so 7 becomes "0007" and 42 becomes "0042". Ids of
+				// 1000 or more get no padding.
+				if(((Integer) ID[0]) < 10)
+				{add0 = "000";}
+				else if(((Integer) ID[0]) < 100)
+				{add0 = "00";}
+				else if(((Integer) ID[0]) < 1000)
+				{add0 = "0";}
+				
+				String add1 = "";
+				// Pads ID[1] to six digits below 1000, so 7 becomes "000007" and 999 becomes
+				// "000999". Ids of 1000 or more get no padding.
+				if(((Integer) ID[1]) < 10)
+				{add1 = "00000";}
+				else if(((Integer) ID[1]) < 100)
+				{add1 = "0000";}
+				else if(((Integer) ID[1]) < 1000)
+				{add1 = "000";}
+				
+				String Target=Albumpath +"\\["+add0+ID[0]+"] "+ (String) ID[2];
+				File t = new File(Target);
+				t.mkdirs();
+				String Targetfile = "\\["+add1+ID[1]+"] " + (String) ID[3]+"."+Extension;
+				
+				// 1 and 0 choose the flag passed to copyTOAlbum. Any other value means the file is
+				// already on the player and nothing is copied.
+				if(ID[4] == (Integer) 1)
+				{
+					copyTOAlbum(subfiles[i],Target+Targetfile,true);
+					Output.append("\n copied -------"+subfiles[i].getName()+"");
+				}
+				else if(ID[4] == (Integer) 0)
+				{
+					copyTOAlbum(subfiles[i],Target+Targetfile,false);
+					Output.append("\n copied -------"+subfiles[i].getName()+"");
+				}
+				else
+				{
+					Output.append("\n file already exists on Mediaplayer, copy denied -------"+subfiles[i].getName()+"");
+				}		
+				Prog.procede();
+				}
+				// Dismissed files are still reported to the estimator, with size 0.
+				long TransferEnd = System.currentTimeMillis();
+				long TransferTime =  TransferEnd - TransferStart;
+				Estimation.addTransfer(Filesize,TransferTime);
+			}	
+			else if (subfiles[i].isDirectory())
+			{
+				// Directories report a zero-size transfer of almost no duration before recursing.
+				long TransferStart = System.currentTimeMillis();
+				long TransferEnd = System.currentTimeMillis();
+				long TransferTime =  TransferEnd - TransferStart;
+				Estimation.addTransfer(Filesize,TransferTime);
+				ImportMusicSlave(subfiles[i]);
+			}
+				
+		}
+	};
+
+};

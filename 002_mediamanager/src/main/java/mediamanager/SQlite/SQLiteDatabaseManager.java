@@ -1,0 +1,146 @@
+package mediamanager.SQlite;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+/**
+ *
+ * This Program is the DatabaseHandler. It handles the Communication
+ * with the local SQLite Database.
+ */
+
+public class SQLiteDatabaseManager {
+  //Driver and Database
+  private Connection con;
+  private PreparedStatement prep;
+
+    private String DBPath;
+  private String driver = "jdbc:sqlite:";
+  private boolean activated =false;
+  
+  //Constructor
+  public SQLiteDatabaseManager() {
+    //Wenn kein Kontruktor angegeben ist, der Klasse nicht aktiviert..
+	  activated = false;
+  }
+  
+  public SQLiteDatabaseManager(String DBP) {
+	  //Try Connecting with Database
+	  	try {
+	        // This loads the SQLite JDBC driver class so that DriverManager can resolve the
+	        // jdbc:sqlite: URL.
+	        Class.forName("org.sqlite.JDBC");
+	        // The database file sits in a ".DB" folder under the given directory, joined with
+	        // backslashes. For example, "C:\Music" gives the URL
+	        // jdbc:sqlite:C:\Music\.DB\.songs.db.
+	        DBPath = DBP+"\\.DB";
+	        //Connection to Database
+	        con = DriverManager.getConnection(driver+DBPath+"\\.songs.db");
+	        
+	        
+	        //Wenn alles Okay, aktiv auf True stellen
+	        activated = true;
+	        
+	        
+	      } catch (Exception SQLE) {
+	      //otherwise it's false;
+		  activated = false;
+	        // Any failure leaves activated false, and doQuery and Closeall check that flag before
+	        // using con.
+	        SQLE.printStackTrace();
+	      }
+	}
+  /**
+   *  Executes UPDATE and INSERT sql Statements
+   */
+  public int doUpdate(String sql) {
+    // This returns the affected row count, or 0 on error, so 0 cannot tell a failed statement from
+    // one that changed no rows.
+    int k = 0;
+    try {
+      //Excecute Query and return entries in int
+      prep = con.prepareStatement(sql);
+      k = prep.executeUpdate();
+    }catch (SQLException SQLE) {
+      //Print errors when executing query and return 0 (false)
+      System.out.println(sql);
+      SQLE.printStackTrace();
+      return 0;
+    }
+    return k;
+  }
+  
+  /**
+   * Executes SELECT Statements
+   */
+  public ResultSet doQuery(String sql) {
+    ResultSet Queryrs;
+    // The result is null when not connected or when the query fails, so callers must check for
+    // null before calling next().
+    if(activated){
+      
+      try {
+        //Execute and return Result
+        prep = con.prepareStatement(sql);
+        Queryrs = prep.executeQuery();
+      }catch (SQLException SQLE) {
+        //Print errors when executing query and return null
+        System.out.print(sql);
+        SQLE.printStackTrace();
+        return null;
+      }
+    return Queryrs;
+    }
+    return null;
+  }
+  /**
+   * Closes DB Connection
+   */
+   public void Closeall(){
+      // This only closes a connection that was opened. It does nothing for an instance built
+      // without a path.
+      if(activated){
+       try{
+         con.close();
+       }catch(Exception e){e.printStackTrace();}
+      }
+      
+   }
+   /**
+    * Sets the DB Path
+    */
+   public void setDBPath(String DBP){
+       //Try Connecting with Database
+       try {
+           Class.forName("org.sqlite.JDBC");
+           // This uses the same path rule as the constructor: DBP plus "\.DB", with "\.songs.db"
+           // appended for the URL.
+           DBPath = DBP;
+           DBPath = DBPath+"\\.DB";
+           //Connection to Database
+           con = DriverManager.getConnection(driver+DBPath+"\\.songs.db");
+           
+           
+           //Wenn alles Okay, aktiv auf True stellen
+           activated = true;
+           
+           
+         } catch (Exception SQLE) {
+         //otherwise it's false;
+         activated = false;
+           SQLE.printStackTrace();
+         }
+   }
+   /**
+    * Wether DB is ready
+    */
+   public boolean isActivated(){
+       return activated;
+   }
+   public String getDBpath(){
+       return this.DBPath;
+   }
+}

@@ -1,0 +1,81 @@
+package mediamanager.Threads.Table;
+
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JTable;
+import javax.swing.RowSorter;
+import javax.swing.table.DefaultTableModel;
+
+import mediamanager.Listener.other.TableHeaderSortListener;
+import mediamanager.SQlite.SQLiteDatabaseManager;
+import mediamanager.utils.Except;
+import mediamanager.utils.SQLDataContainer;
+
+/**
+ * Fills the artist table with names only. The rowID of each row is kept in the SQLDataContainer in
+ * the same order.
+ */
+public class JTableUpdateThreadArtists extends Thread{
+	private SQLiteDatabaseManager DB;
+	private SQLDataContainer ArtistData;
+	private JTable table;
+	
+	public JTableUpdateThreadArtists(SQLiteDatabaseManager DB,SQLDataContainer ArtistData,JTable table) {
+		this.DB=DB;
+		this.ArtistData=ArtistData;
+		this.table=table;
+	}
+	
+	public void run() {
+		fillTable();
+	}
+	
+	private void fillTable() {
+		String sql="SELECT rowID AS 'ArtistID', Name AS 'ArtistName' FROM artist";
+		ResultSet rs=DB.doQuery(sql);
+		try {
+			sql="SELECT count(rowID) AS 'rowcount' FROM artist";
+			ResultSet countresult=DB.doQuery(sql);
+			int rowcount=countresult.getInt("rowcount");
+			ResultSetMetaData metaData=rs.getMetaData();
+			// Column 2 (ArtistName) gives the only header, so the ID column stays hidden.
+			String columnName=metaData.getColumnLabel(2);
+			List<String> columnList=new ArrayList<>();
+			columnList.add(columnName);
+			int columnCount=metaData.getColumnCount();
+			// With 2 query columns, TableData has 1 column, and ContainerData has 2 with the ID at
+			// index 0.
+			Object [][] TableData= new Object[rowcount][columnCount-1];
+			Object [][] ContainerData= new Object[rowcount][columnCount];
+			int i=0;
+			while(rs.next()) {
+				for(int columnIndex= 1; columnIndex<=columnCount; columnIndex++) {
+					// Column 1 is the integer ID. Every later column goes into both arrays, one
+					// index further left in TableData.
+					if(columnIndex>1) {
+						Object currentval= Except.replaceExceptionalReverse(rs.getString(columnIndex));
+						TableData[i][columnIndex-2]=currentval;
+						ContainerData[i][columnIndex-1]=currentval;
+					}else {
+						Object currentval= rs.getInt(columnIndex);
+						ContainerData[i][columnIndex-1]=currentval;
+					}
+				}
+				i++;
+			}
+			ArtistData.BuildData(ContainerData);
+			table.setModel(new DefaultTableModel(TableData,columnList.toArray()));
+			// Requires the table to already have a RowSorter, otherwise this throws a
+			// NullPointerException.
+			RowSorter rowsort=table.getRowSorter();
+			rowsort.addRowSorterListener(new TableHeaderSortListener(ArtistData));
+		}
+		catch(SQLException sqle) {
+			sqle.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package mediamanager.Threads;
+
+public class ValueUpdateThreadSongView extends Thread {
+
+    /**
+     * Constructor
+     */
+    ValueUpdateThreadSongView() {
+
+    }
+
+    @Override
+    public void run() {
+
+    }
+
+}

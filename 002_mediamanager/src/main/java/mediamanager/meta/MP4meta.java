@@ -1,0 +1,4 @@
+package mediamanager.meta;
+
+public class MP4meta {
+}

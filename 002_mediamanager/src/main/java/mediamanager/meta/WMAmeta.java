@@ -1,0 +1,4 @@
+package mediamanager.meta;
+
+public class WMAmeta {
+}
