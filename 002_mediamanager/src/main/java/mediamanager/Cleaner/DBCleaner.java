@@ -50,9 +50,9 @@ public class DBCleaner {
                 String AlbumName = rs.getString("AlbumName");
                 String Extension = rs.getString("FileExtension");
 
-                // The expected file is <DB path>[album ID] album name\[song ID] song name.ext,
-                // with the IDs formatted by IDFormater. The folder separator is a backslash.
-                path = this.DB.getDBpath() + "[" + IDFormater.FormatAlbumID(AlbumID) + "] " + AlbumName + "\\[" + IDFormater.FormatSongID(SongID) + "] " + SongName + "." + Extension;
+                // The expected file is <DB path>[album ID] album name/[song ID] song name.ext,
+                // with the IDs formatted by IDFormater. The folder separator is a slash.
+                path = this.DB.getDBpath() + "[" + IDFormater.FormatAlbumID(AlbumID) + "] " + AlbumName + "/[" + IDFormater.FormatSongID(SongID) + "] " + SongName + "." + Extension;
                 File tempf = new File(path);
                 if (!tempf.exists()) {
                     //delete Entry from DB

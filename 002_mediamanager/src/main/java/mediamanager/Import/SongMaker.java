@@ -71,11 +71,11 @@ public class SongMaker {
 					ResultSet rs = DB.doQuery(sql);
 					if (rs.next()) {
 						int SongID = rs.getInt("SongID");
-						// Layout: <db path>\<album ID><album, no whitespace>\<song ID><song, no
-						// whitespace>.<ext>, with backslash separators.
-						String target = (DB.getDBpath() + "\\"
+						// Layout: <db path>/<album ID><album, no whitespace>/<song ID><song, no
+						// whitespace>.<ext>, with slash separators.
+						String target = (DB.getDBpath() + "/"
 								+ formatID(AlbumID, true)
-								+ Except.cutWhiteSpaces(Except.replaceExceptional(album, false)) + "\\"
+								+ Except.cutWhiteSpaces(Except.replaceExceptional(album, false)) + "/"
 								+ formatID(SongID, false)
 								+ Except.cutWhiteSpaces(Except.replaceExceptional(song, false)) + "." + Extension);
 						 // This runs before the copy, so the new file is not yet counted. An empty
@@ -97,9 +97,9 @@ public class SongMaker {
 			String sql = "UPDATE song SET nov_bitrate="+MetaData[5]+", nov_time="+MetaData[6]+" WHERE rowID="+SongID;
 			DB.doUpdate(sql);
 			
-			String target = DB.getDBpath() + "\\"
+			String target = DB.getDBpath() + "/"
 			+ formatID(AlbumID, true)
-			+ Except.cutWhiteSpaces(Except.replaceExceptional(album, false)) + "\\"
+			+ Except.cutWhiteSpaces(Except.replaceExceptional(album, false)) + "/"
 			+ formatID(SongID, false)
 			+ Except.cutWhiteSpaces(Except.replaceExceptional(song, false)) + "." + Extension;
 			giveTracknum(target, SongID);
@@ -143,9 +143,9 @@ public class SongMaker {
 					ResultSet rs = DB.doQuery(sql);
 					if (rs.next()) {
 						int SongID = rs.getInt("SongID");
-						String target = (DB.getDBpath() + "\\"
+						String target = (DB.getDBpath() + "/"
 												+ formatID(AlbumID, true)
-												+ Except.cutWhiteSpaces(Except.replaceExceptional((String) MetaData[2], false)) + "\\"
+												+ Except.cutWhiteSpaces(Except.replaceExceptional((String) MetaData[2], false)) + "/"
 												+ formatID(SongID, false)
 												+ Except.cutWhiteSpaces(Except.replaceExceptional((String) MetaData[1], false)) + "." + FileExtensions.getFileExtension(f));
 						copyTOAlbum(f, target, false);
@@ -163,9 +163,9 @@ public class SongMaker {
 			String sql = "UPDATE song SET nov_bitrate="+MetaData[5]+", nov_time="+MetaData[6]+" WHERE rowID="+SongID;
 			DB.doUpdate(sql);
 			
-			String target = DB.getDBpath() + "\\"
+			String target = DB.getDBpath() + "/"
 			+ formatID(AlbumID, true)
-			+ Except.cutWhiteSpaces(Except.replaceExceptional((String) MetaData[2], false)) + "\\"
+			+ Except.cutWhiteSpaces(Except.replaceExceptional((String) MetaData[2], false)) + "/"
 			+ formatID(SongID, false)
 			+ Except.cutWhiteSpaces(Except.replaceExceptional((String) MetaData[1], false)) + "." + FileExtensions.getFileExtension(f);
 			copyTOAlbum(f, target, true);
@@ -334,7 +334,7 @@ public class SongMaker {
 	
 	public String buildPath(int AlbumID, int SongID, String AlbumName, String SongTitel) {
 		// This path keeps whitespace in the names and has no extension.
-		String output = DB.getDBpath() + "\\" + IDFormater.FormatAlbumID(AlbumID) + Except.replaceExceptional(AlbumName, false) + "\\" + IDFormater.FormatSongID(SongID) + Except.replaceExceptional(SongTitel, false);
+		String output = DB.getDBpath() + "/" + IDFormater.FormatAlbumID(AlbumID) + Except.replaceExceptional(AlbumName, false) + "/" + IDFormater.FormatSongID(SongID) + Except.replaceExceptional(SongTitel, false);
 		return output;
 	}
 }

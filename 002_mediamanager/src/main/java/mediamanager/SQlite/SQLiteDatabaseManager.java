@@ -34,11 +34,11 @@ public class SQLiteDatabaseManager {
 	        // jdbc:sqlite: URL.
 	        Class.forName("org.sqlite.JDBC");
 	        // The database file sits in a ".DB" folder under the given directory, joined with
-	        // backslashes. For example, "C:\Music" gives the URL
-	        // jdbc:sqlite:C:\Music\.DB\.songs.db.
-	        DBPath = DBP+"\\.DB";
+	        // slashes. For example, "C:/Music" gives the URL
+	        // jdbc:sqlite:C:/Music/.DB/.songs.db.
+	        DBPath = DBP+"/.DB";
 	        //Connection to Database
-	        con = DriverManager.getConnection(driver+DBPath+"\\.songs.db");
+	        con = DriverManager.getConnection(driver+DBPath+"/.songs.db");
 	        
 	        
 	        //Wenn alles Okay, aktiv auf True stellen
@@ -54,15 +54,15 @@ public class SQLiteDatabaseManager {
 	      }
 	}
   /**
-   *  Executes UPDATE and INSERT sql Statements
+   *  Executes UPDATE and INSERT sql Statements, params fill the ? of sql in order
    */
-  public int doUpdate(String sql) {
+  public int doUpdate(String sql, Object... params) {
     // This returns the affected row count, or 0 on error, so 0 cannot tell a failed statement from
     // one that changed no rows.
     int k = 0;
     try {
       //Excecute Query and return entries in int
-      prep = con.prepareStatement(sql);
+      prep = prepare(sql, params);
       k = prep.executeUpdate();
     }catch (SQLException SQLE) {
       //Print errors when executing query and return 0 (false)
@@ -74,9 +74,9 @@ public class SQLiteDatabaseManager {
   }
   
   /**
-   * Executes SELECT Statements
+   * Executes SELECT Statements, params fill the ? of sql in order
    */
-  public ResultSet doQuery(String sql) {
+  public ResultSet doQuery(String sql, Object... params) {
     ResultSet Queryrs;
     // The result is null when not connected or when the query fails, so callers must check for
     // null before calling next().
@@ -84,7 +84,7 @@ public class SQLiteDatabaseManager {
       
       try {
         //Execute and return Result
-        prep = con.prepareStatement(sql);
+        prep = prepare(sql, params);
         Queryrs = prep.executeQuery();
       }catch (SQLException SQLE) {
         //Print errors when executing query and return null
@@ -96,6 +96,14 @@ public class SQLiteDatabaseManager {
     }
     return null;
   }
+  private PreparedStatement prepare(String sql, Object[] params) throws SQLException {
+    PreparedStatement statement = con.prepareStatement(sql);
+    for (int i = 0; i < params.length; i++) {
+      statement.setObject(i + 1, params[i]);
+    }
+    return statement;
+  }
+
   /**
    * Closes DB Connection
    */
@@ -116,12 +124,12 @@ public class SQLiteDatabaseManager {
        //Try Connecting with Database
        try {
            Class.forName("org.sqlite.JDBC");
-           // This uses the same path rule as the constructor: DBP plus "\.DB", with "\.songs.db"
+           // This uses the same path rule as the constructor: DBP plus "/.DB", with "/.songs.db"
            // appended for the URL.
            DBPath = DBP;
-           DBPath = DBPath+"\\.DB";
+           DBPath = DBPath+"/.DB";
            //Connection to Database
-           con = DriverManager.getConnection(driver+DBPath+"\\.songs.db");
+           con = DriverManager.getConnection(driver+DBPath+"/.songs.db");
            
            
            //Wenn alles Okay, aktiv auf True stellen

@@ -77,8 +77,8 @@ public class VerifyManualIPThread extends Thread {
      * @return true if is Media, false if not
      */
     private boolean isMediaDirectory(String Directory) {
-        // The fixed backslash path is appended to the entered directory.
-        BufferedReader DirectoryReader = FileReaderutil.readFile(Directory + "\\LocalStorages\\hdd1\\.http\\htdocs\\iam.php");
+        // The fixed slash path is appended to the entered directory.
+        BufferedReader DirectoryReader = FileReaderutil.readFile(Directory + "/LocalStorages/hdd1/.http/htdocs/iam.php");
         if (DirectoryReader == null) {
             return false;
         }

@@ -110,12 +110,12 @@ public class ImportTagMode {
                         add1 = "000";
                     }
                     
-                    String Target = Albumpath + "\\" + "[" + add0 + ID[0] + "] " + (String)ID[2];
+                    String Target = Albumpath + "/" + "[" + add0 + ID[0] + "] " + (String)ID[2];
                     
                     File t = new File(Target);
                     t.mkdirs();
                     
-                    String Targetfile = "\\" + "[" + add1 + ID[1] + "] " + (String)ID[3] + "." + Extension;
+                    String Targetfile = "/" + "[" + add1 + ID[1] + "] " + (String)ID[3] + "." + Extension;
                     
                     if(ID[4] == (Integer)1){
                         copyTOAlbum(current,Target + Targetfile,true);

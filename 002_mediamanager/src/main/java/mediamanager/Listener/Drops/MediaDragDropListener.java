@@ -182,13 +182,13 @@ public class MediaDragDropListener implements DropTargetListener {
 				 * the Media Database is also stored on any selected drive of the
 				 * player
 				 */
-				String droppath = "\\\\" + dropTo;
+				String droppath = "//" + dropTo;
 				// If setDropLocation was never called, dropTo is null and this throws. The catch
 				// prints it and no thread starts.
 				if (dropTo.contains(":")) {
 					droppath = dropTo;
 				}
-				droppath = droppath + "\\.DB";
+				droppath = droppath + "/.DB";
 				System.out.println("Mode happened " + this.mode);
 				Thread dThread;
 				// Mode 1 uses the fixed ordering and mode 2 the user-chosen levels and checkboxes.
