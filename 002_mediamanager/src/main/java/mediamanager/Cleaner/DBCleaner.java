@@ -4,6 +4,7 @@ import java.io.File;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
+import mediamanager.Import.SongMaker;
 import mediamanager.SQlite.SQLiteDatabaseManager;
 import mediamanager.utils.FileExtensions;
 import mediamanager.utils.IDFormater;
@@ -50,9 +51,8 @@ public class DBCleaner {
                 String AlbumName = rs.getString("AlbumName");
                 String Extension = rs.getString("FileExtension");
 
-                // The expected file is <DB path>[album ID] album name/[song ID] song name.ext,
-                // with the IDs formatted by IDFormater. The folder separator is a slash.
-                path = this.DB.getDBpath() + "[" + IDFormater.FormatAlbumID(AlbumID) + "] " + AlbumName + "/[" + IDFormater.FormatSongID(SongID) + "] " + SongName + "." + Extension;
+                // The expected file is the one the import copies to.
+                path = new SongMaker(this.DB).buildPath(AlbumID, SongID, AlbumName, SongName) + "." + Extension;
                 File tempf = new File(path);
                 if (!tempf.exists()) {
                     //delete Entry from DB

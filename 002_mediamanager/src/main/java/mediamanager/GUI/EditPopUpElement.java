@@ -19,9 +19,9 @@ public class EditPopUpElement extends javax.swing.JPanel {
      */
     public void setVals(String[] vals) {
         this.jTextFieldoldvalueTitle.setText(vals[0]);
-        this.jTextFieldoldvalueTitle.setText(vals[1]);
-        this.jTextFieldoldvalueTitle.setText(vals[2]);
-        this.jTextFieldoldvalueTitle.setText(vals[3]);
+        this.jTextFieldoldvalueAlbum.setText(vals[1]);
+        this.jTextFieldoldvalueArtist.setText(vals[2]);
+        this.jTextFieldoldvalueGenre.setText(vals[3]);
         //TODO neuen Wert noch setzen
 
     }

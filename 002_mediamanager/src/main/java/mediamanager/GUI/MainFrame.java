@@ -372,6 +372,7 @@ public class MainFrame extends JFrame {
                 String address = players.get(index).getIP();
                 tagDrop.setDropLocation(address);
                 structureDrop.setDropLocation(address);
+                dropLabel.setText("Musik hierher ziehen");
                 DB.setDBPath(address.contains(":") ? address : "//" + address);
             }
         });

@@ -210,7 +210,6 @@ public class SongMaker {
 					ex.delete();
 					ex.renameTo(new File( "tempdel"));
 				}
-				return true;
 			}
 			if (ex.exists() == false) {
 				// Creates any missing album folder first, because Files.copy without options does
@@ -333,8 +332,8 @@ public class SongMaker {
 	}
 	
 	public String buildPath(int AlbumID, int SongID, String AlbumName, String SongTitel) {
-		// This path keeps whitespace in the names and has no extension.
-		String output = DB.getDBpath() + "/" + IDFormater.FormatAlbumID(AlbumID) + Except.replaceExceptional(AlbumName, false) + "/" + IDFormater.FormatSongID(SongID) + Except.replaceExceptional(SongTitel, false);
+		// This is the import's path without the extension, the names trimmed of surrounding spaces.
+		String output = DB.getDBpath() + "/" + IDFormater.FormatAlbumID(AlbumID) + Except.cutWhiteSpaces(Except.replaceExceptional(AlbumName, false)) + "/" + IDFormater.FormatSongID(SongID) + Except.cutWhiteSpaces(Except.replaceExceptional(SongTitel, false));
 		return output;
 	}
 }

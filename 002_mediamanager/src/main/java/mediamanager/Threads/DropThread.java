@@ -120,6 +120,8 @@ public class DropThread extends Thread{
             }
             
 		}catch(Exception e){}
+		//Bring the progress to its end, also when the import was refused, so the ProgressThread ends
+		progCont.setProgress(max);
 		//Enable Drop again in MainWindow
 		Asker.enable();
 		System.out.println("Drop finished");

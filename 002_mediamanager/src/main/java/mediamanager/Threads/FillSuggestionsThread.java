@@ -33,8 +33,10 @@ public class FillSuggestionsThread extends JMedThread{
         // Access is held while the model, text and caret are applied, so these writes do not
         // interleave with GetSuggestionsThread updating the same util.
         acquireAccess();
+        // The text is read before setModel, which rewrites the editor text.
+        String text = autoSuggestUtil.getText();
         combo.setModel(autoSuggestUtil.getModel());
-        comp.setText(autoSuggestUtil.getText());
+        comp.setText(text);
         System.out.println(autoSuggestUtil.getText());
         System.out.println(autoSuggestUtil.getCaret());
         // The caret must lie within the text just set, otherwise setCaretPosition throws

@@ -13,6 +13,7 @@ import javax.swing.text.JTextComponent;
 import mediamanager.SQlite.SQLiteDatabaseManager;
 import mediamanager.utils.AutoSuggestUtil;
 import mediamanager.utils.CommonAccessHandler;
+import mediamanager.utils.Except;
 import mediamanager.utils.JMedThread;
 
 /**
@@ -66,8 +67,8 @@ public class GetSuggestionsThread extends JMedThread{
 				// FillSuggestionsThread is writing it.
 				currentValue = ((JTextComponent)combo.getEditor().getEditorComponent()).getText();
 				releaseAccess();
-				//Escape quotes so the typed text stays a string literal
-				String escapedValue = currentValue.replace("'", "''");
+				//Encode the typed text as the names are stored, inside a string literal
+				String escapedValue = Except.replaceExceptional(currentValue, true);
                 String sql = "";
                 switch(mode){
                     // column, groupby and Limit are inserted verbatim and must be valid SQL
@@ -83,7 +84,7 @@ public class GetSuggestionsThread extends JMedThread{
 				int i=0;
 				//Adding suggestions
 				while(rs.next() && i<20){
-					String value=rs.getString("Value");
+					String value=Except.replaceExceptionalReverse(rs.getString("Value"));
 					modellist.add(value);
 					//Increment
 					i++;

@@ -7,11 +7,12 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 
 import mediamanager.SQlite.SQLiteDatabaseManager;
+import mediamanager.Threads.ValueUpdateThreadSongView;
 import mediamanager.utils.SQLDataContainer;
 
 /*
-*  Listener for the edit button. It only reports
-* the click when data is selected.
+*  Listener for the edit button. It starts the update
+* of the selected song when the table holds data.
 */
 public class EditButtonListener implements ActionListener{
     JTextField[] Data;
@@ -28,10 +29,9 @@ public class EditButtonListener implements ActionListener{
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        // A null from getData means nothing is selected, and the click is then ignored; otherwise
-        // it only prints a line.
+        // A null from getData means the table was never filled, and the click is then ignored.
         if(this.SQLData.getData()!=null){
-            System.out.println("Thread started");
+            new ValueUpdateThreadSongView(DB, Data, SQLData, table).start();
         } 
     }
  

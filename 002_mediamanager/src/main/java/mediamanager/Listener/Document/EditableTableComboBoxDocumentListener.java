@@ -58,7 +58,7 @@ public class EditableTableComboBoxDocumentListener implements DocumentListener {
 		// multi-character inserts only update the stored text.
 		if ((e.getLength() == 1 && e.getDocument().getLength() > 1)) {
 			System.out.println("insert");
-			suggest(true);
+			suggest(comp.getCaretPosition() + 1);
 			/*
 			 * if the length of the insert-string is one and the length of the
 			 * document (all text in textfield) is greater than 1 a search for
@@ -82,11 +82,12 @@ public class EditableTableComboBoxDocumentListener implements DocumentListener {
 	@Override
 	public void removeUpdate(DocumentEvent e) {
 		doc = e.getDocument();
+		autoSuggestUtil.setText(comp.getText());
 		// A single-character removal leaving 2 or more characters searches, and one leaving 0 or 1
-		// hides the popup. Multi-character removals match neither branch and change nothing.
+		// hides the popup. Every removal updates the stored text.
 		if (e.getLength() == 1 && e.getDocument().getLength() > 1) {
 			System.out.println("remove");
-			suggest(false);
+			suggest(e.getOffset());
 			/*
 			 * if the length of the removed string is one and the length of the
 			 * document (all text in textfield) is greater than 1 a search for
@@ -100,7 +101,6 @@ public class EditableTableComboBoxDocumentListener implements DocumentListener {
 			 * it is currently showed
 			 */
 			combo.hidePopup();
-			autoSuggestUtil.setText(comp.getText());
 		}
 	}
 
@@ -109,16 +109,12 @@ public class EditableTableComboBoxDocumentListener implements DocumentListener {
 		System.out.println("ChangeUpdate");
 	}
 
-	private void suggest(boolean insert) {
+	private void suggest(int caret) {
 		/*
-		 * if a char was inserted "setCaret" is called with the position of the
-		 * text-cursor incremented by one, else the position is decreased by one
+		 * the caret is where the text-cursor stands after the change: behind an
+		 * inserted char, or where a char was removed (Backspace or Delete)
 		 */
-		if (insert) {
-			autoSuggestUtil.setCaret(comp.getCaretPosition() + 1);
-		} else {
-			autoSuggestUtil.setCaret(comp.getCaretPosition() - 1);
-		}
+		autoSuggestUtil.setCaret(caret);
 		/*
 		 * the search term to get suggestions for is put into the autoSuggestUtil
 		 * object

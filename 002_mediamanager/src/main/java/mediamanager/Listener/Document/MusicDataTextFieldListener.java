@@ -12,6 +12,7 @@ import javax.swing.event.DocumentListener;
 import javax.swing.text.Document;
 
 import mediamanager.SQlite.SQLiteDatabaseManager;
+import mediamanager.utils.Except;
 
 /**
  * DocumentListener class
@@ -72,15 +73,15 @@ public class MusicDataTextFieldListener implements DocumentListener {
 		// becomes LIKE '%' and lists every name. For example, "Ab" becomes LIKE 'Ab%'.
 		model.removeAllElements();
 		String sql = "";
-		// single quotes are doubled so the value stays inside the SQL string literal
-		sql = "SELECT name FROM " + this.table + " WHERE name LIKE '" + val.replace("'", "''") + "%'";
+		// the value is encoded as the names are stored, inside the SQL string literal
+		sql = "SELECT name FROM " + this.table + " WHERE name LIKE '" + Except.replaceExceptional(val, true) + "%'";
 		// The query runs on the thread that changed the document, which blocks it until all rows
 		// are added.
 		ResultSet rs = DB.doQuery(sql);
 		Object Data;
 		try {
 			while (rs.next()) {
-				Data = rs.getObject("name");
+				Data = Except.replaceExceptionalReverse(rs.getString("name"));
 				System.out.println(Data);
 				model.addElement(Data);
 			}

@@ -168,6 +168,7 @@ public class TableModelChangeListenerSongView implements TableModelListener
     private boolean updateSongAlbum(String newval, int row)
     {
         System.out.println("update Song Album");
+        mainValidater.createArtist((String)model.getValueAt(row, 1));
         int AlbumID = mainValidater.createAlbum(newval);
         if(AlbumID == -1)
             return false;

@@ -152,13 +152,13 @@ public class EditSongsComboBoxUpdateThread extends Thread {
     }
 
     /**
-     * escapes single quotes so the value can be placed inside an SQL string literal
+     * encodes the value as the names are stored, inside an SQL string literal
      *
      * @param value the selected item
      * @return the escaped text
      */
     private static String escapeSql(Object value) {
-        return String.valueOf(value).replace("'", "''");
+        return Except.replaceExceptional(String.valueOf(value), true);
     }
 
     /**

@@ -50,7 +50,7 @@ public class MergeAlbumThread extends Thread{
 		for(int i =0; i<SelectedRows.length; i++) {//add the AlbumIDs of the selected Rows to a list
 			// Column 0 of the container row holds the AlbumID, which the visible table does not
 			// show.
-			AlbumIDList.add((int)AlbumData.getValue(SelectedRows[i], 0, true));
+			AlbumIDList.add((int)AlbumData.getValue(albumTable.convertRowIndexToModel(SelectedRows[i]), 0, true));
 		}
 		
 		int ArtistID=(int) mainValidater.createArtist(newArtist);//create Artist/Album for new entries if they do not exist, if they already exist return their values
@@ -113,9 +113,9 @@ public class MergeAlbumThread extends Thread{
 		File source = new File(songMaker.buildPath(AlbumID, SongID, AlbumName, SongTitel)+"."+SongExtension);
 		int i =0;
 		String targetPath=target+"."+SongExtension;
-		// The loop ends only when copyTOAlbum returns true. Since i starts at 0, a target
-		// "song.mp3" is followed by "song0.mp3", then "song1.mp3".
-		while(!songMaker.copyTOAlbum(source, targetPath, false)) {//copy the song to the target destination
+		// A file already at its target stays. Otherwise the loop ends only when copyTOAlbum returns
+		// true. Since i starts at 0, a target "song.mp3" is followed by "song0.mp3", then "song1.mp3".
+		while(!source.equals(new File(targetPath)) && !songMaker.copyTOAlbum(source, targetPath, false)) {//copy the song to the target destination
 			targetPath=target+i+"."+SongExtension;//if the song already exists add a unique identifier behind the song name
 			i++;
 		}

@@ -42,7 +42,7 @@ public class MergeArtistThread extends Thread {
 		for(int i =0; i<SelectedRows.length; i++) {//add the ArtistIDs of the selected Rows to a list
 			// Column 0 of the container row holds the ArtistID, which JTableUpdateThreadArtists
 			// keeps out of the visible table.
-			ArtistIDList.add((int)artistData.getValue(SelectedRows[i], 0, true));
+			ArtistIDList.add((int)artistData.getValue(artistTable.convertRowIndexToModel(SelectedRows[i]), 0, true));
 		}
 		int artistID=(int) mainValidater.createArtist(newArtist);//create Artist for new entry if it does not exist, if it already exists return its values
 		String sql= "UPDATE song SET ArtistID="+artistID+" WHERE ";//create sql to update the Database

@@ -42,7 +42,7 @@ public class MergeGenreThread extends Thread {
 		for(int i =0; i<SelectedRows.length; i++) {//add the genreIDs of the selected Rows to a list
 			// Column 0 of the container row holds the GenreID, which JTableUpdateThreadGenres
 			// keeps out of the visible table.
-			GenreIDList.add((int) genreData.getValue(SelectedRows[i], 0, true));
+			GenreIDList.add((int) genreData.getValue(genreTable.convertRowIndexToModel(SelectedRows[i]), 0, true));
 		}
 		int genreID=(int) mainValidater.createGenre(newGenre);//create genre for new entry if it does not exist, if it already exists return its values
 		String sql= "UPDATE song SET GenreID="+genreID+" WHERE ";//create sql to update the Database

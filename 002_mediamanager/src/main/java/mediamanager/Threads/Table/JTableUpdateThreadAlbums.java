@@ -11,7 +11,6 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.RowSorter;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableColumn;
 import javax.swing.text.Document;
@@ -20,7 +19,6 @@ import javax.swing.text.JTextComponent;
 import mediamanager.Custom.SwingXComboBoxCellEditor;
 import mediamanager.Listener.Document.EditableTableComboBoxDocumentListener;
 import mediamanager.Listener.Table.TableModelChangeListenerAlbumView;
-import mediamanager.Listener.other.TableHeaderSortListener;
 import mediamanager.SQlite.SQLiteDatabaseManager;
 import mediamanager.utils.AutoSuggestUtil;
 import mediamanager.utils.CommonAccessHandler;
@@ -59,8 +57,8 @@ public class JTableUpdateThreadAlbums extends Thread {
 		// shown in the table.
 		String sql="SELECT album.rowID AS 'AlbumID', artist.rowID AS 'ArtistID', album.name AS 'Album Name', artist.name AS 'Artist Name' FROM album INNER JOIN song ON song.AlbumID=album.rowID INNER JOIN artist on song.ArtistID=artist.rowID ";
 		if(FilterEnabled.isSelected()) {
-			//single quotes are doubled so the artist name stays inside the SQL string literal
-			WHERE="WHERE artist.name='"+String.valueOf(ArtistFilter.getSelectedItem()).replace("'", "''")+"'";
+			//the artist name is encoded as the names are stored
+			WHERE="WHERE artist.name='"+Except.replaceExceptional(String.valueOf(ArtistFilter.getSelectedItem()), true)+"'";
 		}
 		sql=sql+WHERE;
 		// Grouping by album.name gives one row per album name. The ID and artist columns come from
@@ -149,10 +147,6 @@ public class JTableUpdateThreadAlbums extends Thread {
 			
 			// Added after setModel, so the listener sits on the new model.
 			albumTable.getModel().addTableModelListener(new TableModelChangeListenerAlbumView(autoSuggestUtil,DB,Albumdata,(DefaultTableModel)albumTable.getModel()));
-			// Requires the table to already have a RowSorter, otherwise this throws a
-			// NullPointerException.
-			RowSorter rowsort=albumTable.getRowSorter();
-			rowsort.addRowSorterListener(new TableHeaderSortListener(Albumdata));
 		}
 		catch(SQLException sqle) {
 			sqle.printStackTrace();

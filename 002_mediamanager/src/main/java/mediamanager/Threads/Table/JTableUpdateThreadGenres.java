@@ -7,10 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JTable;
-import javax.swing.RowSorter;
 import javax.swing.table.DefaultTableModel;
 
-import mediamanager.Listener.other.TableHeaderSortListener;
 import mediamanager.SQlite.SQLiteDatabaseManager;
 import mediamanager.utils.Except;
 import mediamanager.utils.SQLDataContainer;
@@ -69,10 +67,6 @@ public class JTableUpdateThreadGenres extends Thread {
 			}
 			GenreData.BuildData(ContainerData);
 			table.setModel(new DefaultTableModel(TableData,columnList.toArray()));
-			// Requires the table to already have a RowSorter, otherwise this throws a
-			// NullPointerException.
-			RowSorter rowsort=table.getRowSorter();
-			rowsort.addRowSorterListener(new TableHeaderSortListener(GenreData));
 		}
 		catch(SQLException sqle) {
 			sqle.printStackTrace();

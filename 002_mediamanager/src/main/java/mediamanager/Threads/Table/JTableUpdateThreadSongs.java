@@ -10,7 +10,6 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.RowSorter;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableColumn;
 import javax.swing.text.Document;
@@ -21,7 +20,6 @@ import mediamanager.Language.MainLang;
 import mediamanager.Language.langfields;
 import mediamanager.Listener.Document.EditableTableComboBoxDocumentListener;
 import mediamanager.Listener.Table.TableModelChangeListenerSongView;
-import mediamanager.Listener.other.TableHeaderSortListener;
 import mediamanager.SQlite.SQLiteDatabaseManager;
 import mediamanager.utils.AutoSuggestUtil;
 import mediamanager.utils.CommonAccessHandler;
@@ -200,9 +198,6 @@ public class JTableUpdateThreadSongs extends Thread{
             }
 
             table.getModel().addTableModelListener(new TableModelChangeListenerSongView(autoSuggestUtil,DB,SQLData,(DefaultTableModel) table.getModel()));
-
-            RowSorter rowsort=table.getRowSorter();
-            rowsort.addRowSorterListener(new TableHeaderSortListener(SQLData));
 
         }catch(Exception e){
             e.printStackTrace();
