@@ -223,18 +223,39 @@ public class MainFrameTest {
     }
 
     @Test
-    public void extendToggleShowsWindowBesideMainWindow() throws Exception {
-        SwingUtilities.invokeAndWait(() -> frame.extendToggle.doClick());
-        assertTrue(frame.extendedWindow.isVisible());
-        Callable<Boolean> besideFrame = () -> frame.extendedWindow.getLocation()
-                .equals(new Point(frame.getX() + frame.getWidth(), frame.getY()));
-        waitFor(besideFrame);
-
+    public void sideWindowsStayBesideMainWindow() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            frame.extendToggle.doClick();
+            frame.structureToggle.doClick();
+        });
+        assertTrue(frame.extendedWindow.isVisible() && frame.structureWindow.isVisible());
+        // without a window manager the X server may put a new window back to 0,0 once: move after that
+        waitFor(() -> frame.extendedWindow.isShowing() && frame.structureWindow.isShowing());
+        Thread.sleep(500);
         SwingUtilities.invokeAndWait(() -> frame.setLocation(frame.getX() + 40, frame.getY() + 30));
-        waitFor(() -> frame.getX() == 40);
-        waitFor(besideFrame);
+        waitFor(() -> frame.extendedWindow.getLocation().equals(new Point(frame.getX() + frame.getWidth(), frame.getY()))
+                && frame.structureWindow.getLocation().equals(new Point(frame.getX(), frame.getY() + frame.getHeight())));
 
         SwingUtilities.invokeAndWait(() -> frame.extendToggle.doClick());
         assertFalse(frame.extendedWindow.isVisible());
+        // a side window closed by itself sets its toggle back
+        SwingUtilities.invokeAndWait(() -> frame.structureWindow.setVisible(false));
+        waitFor(() -> !frame.structureToggle.isSelected());
+    }
+
+    @Test
+    public void exportLogScrollsToItsEnd() throws Exception {
+        File dir = TestPlayer.makePlayer(tmp.newFolder("player"), "Stick");
+        File song = TestPlayer.writeWav(tmp.newFile("a.wav"), "Title", "Artist", "Album", "Pop", "2001", 8000);
+        enterAddress(frame, dir.getPath());
+        waitFor(() -> frame.playerListModel.size() == 1);
+        SwingUtilities.invokeAndWait(() -> {
+            frame.playerList.setSelectedIndex(0);
+            frame.extendToggle.doClick();
+            frame.tabs.setSelectedIndex(4);
+        });
+        drop(frame.dropLabel, song);
+        waitFor(() -> frame.exportLog.getText().contains("copied file"));
+        waitFor(() -> frame.exportLog.getCaretPosition() == frame.exportLog.getDocument().getLength());
     }
 }

@@ -111,8 +111,9 @@ public class TableViewTest {
 	}
 
 	/**
-	 * job 11: a title cut at once; the album set to another of the artist's; an artist typed with suggestions (a Delete at the start, "/" at the
-	 * end) ends as typed, then as the suggestion clicked; an empty year is refused
+	 * job 11: a title cut at once; the album set to another of the artist's; an artist typed with
+	 * suggestions (a Delete at the start, "/" at the end) ends as typed, then as the suggestion
+	 * clicked; an empty year is refused
 	 */
 	@Test
 	public void songCellEditsWithSuggestions() throws Exception {
@@ -167,12 +168,22 @@ public class TableViewTest {
 			table.getRowSorter().toggleSortOrder(0);
 		});
 
-		for (String name : new String[] { "Album X", "Album Q" }) {
-			edit(table, column(table).indexOf("Album Y"), 0, name);
-		}
+		edit(table, column(table).indexOf("Album Y"), 0, "Album X");
+		assertEquals("[Album X, Album Y, Back in Black]", sorted(column(table)));
+		edit(table, column(table).indexOf("Album Y"), 0, "Album Q");
 		edit(table, column(table).indexOf("Back in Black"), 1, "Artist A");
 		assertEquals(Arrays.asList("Song One|Artist A|1 Album X|1999", "Song Two|Artist A|2 Album Q|1999",
 				"Hells Bells|Artist A|3 Back in Black|1999"), songs());
+	}
+
+	/** job 15: the merge box suggests artists while typing, also after a Delete at the start */
+	@Test
+	public void mergeArtistSuggestions() throws Exception {
+		JTextComponent artist = (JTextComponent) frame.albumMergeArtistBox.getEditor().getEditorComponent();
+		onEdt(() -> frame.tabs.setSelectedIndex(1));
+		type(artist, 'x', 'A', 'r', KeyEvent.VK_HOME, KeyEvent.VK_DELETE, KeyEvent.VK_END, 't');
+		assertEquals("Art", artist.getText());
+		assertEquals("[Artist A]", sorted(items(frame.albumMergeArtistBox)));
 	}
 
 	/** job 7: two levels of the same meaning: the import is refused with a dialog, and the progress ends */

@@ -51,14 +51,14 @@ public class ArtistComboBoxDocumentListener implements DocumentListener {
 		// nothing. Two characters give an unlimited search, three or more are capped at 50 rows,
 		// and one character gives none.
 		if (e.getLength() == 1 && doc.getLength() == 2) {
-			suggest(true, "");
+			suggest(comp.getCaretPosition() + 1, "");
 			/*
 			 * if the length of the insert-string is one and the length of the
 			 * document (all text in textfield) is equals 2 a search for
 			 * suggestions is done but not limited to a specific count
 			 */
 		} else if (e.getLength() == 1 && doc.getLength() > 2) {
-			suggest(true, "Limit 50");
+			suggest(comp.getCaretPosition() + 1, "Limit 50");
 			/*
 			 * if the length of the insert-string is one and the length of the
 			 * document (all text in textfield) is greater than 2 a search for
@@ -81,14 +81,14 @@ public class ArtistComboBoxDocumentListener implements DocumentListener {
 		// more a capped one, and 0 or 1 hide the popup. Removing several characters at once is
 		// ignored.
 		if (e.getLength() == 1 && doc.getLength() == 2) {
-			suggest(false, "");
+			suggest(e.getOffset(), "");
 			/*
 			 * if the length of the removed string is one and the length of the
 			 * document (all text in textfield) is equals 2 a search for
 			 * suggestions is done but not limited to a specific count
 			 */
 		} else if (e.getLength() == 1 && doc.getLength() > 2) {
-			suggest(false, "Limit 50");
+			suggest(e.getOffset(), "Limit 50");
 			/*
 			 * if the length of the removed string is one and the length of the
 			 * document (all text in textfield) is greater than 2 a search for
@@ -108,16 +108,12 @@ public class ArtistComboBoxDocumentListener implements DocumentListener {
 	public void changedUpdate(DocumentEvent e) {
 	}
 
-	private void suggest(boolean insert, String Limit) {
+	private void suggest(int caret, String Limit) {
 		/*
-		 * if a char was inserted "setCaret" is called with the position of the
-		 * text-cursor incremented by one, else the position is decreased by one
+		 * the caret is where the text-cursor stands after the change: behind an
+		 * inserted char, or where a char was removed (Backspace or Delete)
 		 */
-		if (insert) {
-			autoSuggestUtil.setCaret(comp.getCaretPosition() + 1);
-		} else {
-			autoSuggestUtil.setCaret(comp.getCaretPosition() - 1);
-		}
+		autoSuggestUtil.setCaret(caret);
 		/*
 		 * the search term to get suggestions for is put into the autoSuggestUtil
 		 * object
