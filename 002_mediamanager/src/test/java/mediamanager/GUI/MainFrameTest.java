@@ -101,6 +101,15 @@ public class MainFrameTest {
         });
     }
 
+    /** Makes a stand-in player folder, adds it by hand and chooses it in the list. */
+    private File choosePlayer() throws Exception {
+        File dir = TestPlayer.makePlayer(tmp.newFolder("player"), "Stick");
+        enterAddress(frame, dir.getPath());
+        waitFor(() -> frame.playerListModel.size() == 1);
+        SwingUtilities.invokeAndWait(() -> frame.playerList.setSelectedIndex(0));
+        return dir;
+    }
+
     @Before
     public void open() throws Exception {
         frame = openFrame();
@@ -208,11 +217,8 @@ public class MainFrameTest {
 
     @Test
     public void choosingPlayerOpensDatabaseAndTakesDrops() throws Exception {
-        File dir = TestPlayer.makePlayer(tmp.newFolder("player"), "Stick");
+        File dir = choosePlayer();
         File song = TestPlayer.writeWav(tmp.newFile("a.wav"), "Title", "Artist", "Album", "Pop", "2001", 8000);
-        enterAddress(frame, dir.getPath());
-        waitFor(() -> frame.playerListModel.size() == 1);
-        SwingUtilities.invokeAndWait(() -> frame.playerList.setSelectedIndex(0));
         assertTrue(frame.DB.isActivated());
         assertTrue(frame.DB.getDBpath().endsWith("/.DB"));
 
@@ -245,12 +251,9 @@ public class MainFrameTest {
 
     @Test
     public void exportLogScrollsToItsEnd() throws Exception {
-        File dir = TestPlayer.makePlayer(tmp.newFolder("player"), "Stick");
+        choosePlayer();
         File song = TestPlayer.writeWav(tmp.newFile("a.wav"), "Title", "Artist", "Album", "Pop", "2001", 8000);
-        enterAddress(frame, dir.getPath());
-        waitFor(() -> frame.playerListModel.size() == 1);
         SwingUtilities.invokeAndWait(() -> {
-            frame.playerList.setSelectedIndex(0);
             frame.extendToggle.doClick();
             frame.tabs.setSelectedIndex(4);
         });
