@@ -224,7 +224,8 @@ public class MainFrame extends JFrame {
         add(buttons, BorderLayout.NORTH);
         add(center, BorderLayout.CENTER);
         add(south, BorderLayout.SOUTH);
-        setSize(560, 480);
+        // wide enough for the five buttons in one row, in either language
+        setSize(680, 480);
     }
 
     private void buildStructureWindow() {

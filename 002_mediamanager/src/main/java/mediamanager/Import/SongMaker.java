@@ -336,4 +336,37 @@ public class SongMaker {
 		String output = DB.getDBpath() + "/" + IDFormater.FormatAlbumID(AlbumID) + Except.cutWhiteSpaces(Except.replaceExceptional(AlbumName, false)) + "/" + IDFormater.FormatSongID(SongID) + Except.cutWhiteSpaces(Except.replaceExceptional(SongTitel, false));
 		return output;
 	}
+
+	/**
+	 * The path of the song's file as its row gives it now: buildPath plus the extension, or null
+	 * without such a row.
+	 */
+	public String getSongPath(int SongID) {
+		ResultSet rs = DB.doQuery("SELECT song.AlbumID, album.Name, song.Name, song.Ext FROM song INNER JOIN album ON song.AlbumID=album.rowID WHERE song.rowID=?", SongID);
+		try {
+			if (rs.next()) {
+				return buildPath(rs.getInt(1), SongID, rs.getString(2), rs.getString(3)) + "." + rs.getString(4);
+			}
+		} catch (SQLException sqle) {
+			sqle.printStackTrace();
+		}
+		return null;
+	}
+
+	/**
+	 * Moves the song's file from oldPath (getSongPath before an edit) to the path its row gives
+	 * after the edit. An edit that changes no path moves nothing.
+	 */
+	public void moveSongFile(String oldPath, int SongID) {
+		String newPath = getSongPath(SongID);
+		if (newPath == null || newPath.equals(oldPath)) {
+			return;
+		}
+		try {
+			new File(newPath).getParentFile().mkdirs();
+			Files.move(Paths.get(oldPath), Paths.get(newPath));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
 }

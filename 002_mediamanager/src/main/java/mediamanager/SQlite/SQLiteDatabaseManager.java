@@ -121,6 +121,8 @@ public class SQLiteDatabaseManager {
     * Sets the DB Path
     */
    public void setDBPath(String DBP){
+       // the connection before, with its unfinished statements, would keep the file locked
+       Closeall();
        //Try Connecting with Database
        try {
            Class.forName("org.sqlite.JDBC");

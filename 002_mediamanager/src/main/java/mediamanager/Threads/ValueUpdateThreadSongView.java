@@ -3,6 +3,7 @@ package mediamanager.Threads;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
+import mediamanager.Import.SongMaker;
 import mediamanager.SQlite.SQLiteDatabaseManager;
 import mediamanager.Validation.MainValidater;
 import mediamanager.utils.Except;
@@ -36,8 +37,12 @@ public class ValueUpdateThreadSongView extends Thread {
         int ArtistID = mainValidater.createArtist(Fields[1].getText());
         int AlbumID = mainValidater.createAlbum(Fields[2].getText());
         int GenreID = mainValidater.createGenre(Fields[3].getText());
+        // a new title or album gives the file a new path
+        SongMaker songMaker = new SongMaker(DB);
+        String oldPath = songMaker.getSongPath((Integer) SongData.getValue(row, 0, true));
         DB.doUpdate("UPDATE song SET Name=?, ArtistID=?, AlbumID=?, GenreID=?, Year=? WHERE rowID=?",
                 Except.replaceExceptional(Fields[0].getText(), false), ArtistID, AlbumID, GenreID, Fields[4].getText(), SongData.getValue(row, 0, true));
+        songMaker.moveSongFile(oldPath, (Integer) SongData.getValue(row, 0, true));
         for (int i = 0; i < Fields.length; i++) {
             SongData.setValue(row, i + 1, Fields[i].getText());
         }

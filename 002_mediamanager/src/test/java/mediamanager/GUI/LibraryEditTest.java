@@ -33,7 +33,7 @@ import mediamanager.PlayerSearch.MediaPlayer;
 import mediamanager.Threads.DropThread;
 
 /**
- * Jobs 6 (replacement), 12, 13, 15 to 18 and 21 through the main window: a stand-in player is chosen in
+ * Jobs 6 (replacement), 11 and 14 (files moved), 12, 13, 15 to 18 and 21 through the main window: a stand-in player is chosen in
  * the player list, three songs are dropped on it and the extended window's tables are filled.
  */
 public class LibraryEditTest {
@@ -97,6 +97,20 @@ public class LibraryEditTest {
 		assertEquals(Arrays.asList("Song One|Artist A|Album X|Rock|1999", " Spaced |Band C|Album Y|Pop|1999",
 				"Song 3|Artist A|Album X|Rock|2002"), songs());
 		assertEquals(Arrays.asList("Album X", "Album Y", "Album Z"), names("album"));
+		assertEquals(Arrays.asList("[0001] Album X/[000001] Song One.wav", "[0001] Album X/[000003] Song 3.wav",
+				"[0002] Album Y/[000002] Spaced.wav"), files());
+	}
+
+	/** jobs 11, 14 and 18: a title and an album name edited in the tables move the files, so a clean keeps the songs */
+	@Test
+	public void tableEditsMoveFiles() throws Exception {
+		TableViewTest.edit(frame.songTable, 0, 0, "Song 1");
+		TableViewTest.edit(frame.albumTable, 1, 0, "Album Q");
+		assertEquals(Arrays.asList("[0001] Album X/[000001] Song 1.wav", "[0002] Album Q/[000002] Spaced.wav",
+				"[0003] Album Z/[000003] Song Three.wav"), files());
+		clean(new JCheckBox[] { frame.delSongs }, true);
+		assertEquals(Arrays.asList("Song 1|Artist A|Album X|Rock|1999", " Spaced |Band C|Album Q|Pop|1999",
+				"Song Three|alt-J|Album Z|lofi|1999"), songs());
 	}
 
 	/**

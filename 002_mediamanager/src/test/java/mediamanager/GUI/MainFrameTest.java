@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
@@ -153,6 +154,10 @@ public class MainFrameTest {
                 langfields.EGUI_Extras_checkbox_delgenre };
         waitFor(() -> language.getLangField(fields[0]).equals(frame.searchButton.getText()));
         waitFor(() -> language.getLangField(fields[31]).equals(frame.delGenres.getText()));
+        // the five buttons fit one row: EN lies inside the button row, not wrapped below it
+        SwingUtilities.invokeAndWait(frame::validate);
+        assertTrue(SwingUtilities.isRectangleContainingRectangle(new Rectangle(frame.enButton.getParent().getSize()),
+                frame.enButton.getBounds()));
         for (int i = 0; i < fields.length; i++) {
             Component c = components.get(i);
             String text = c instanceof JLabel ? ((JLabel) c).getText() : ((AbstractButton) c).getText();
@@ -226,6 +231,25 @@ public class MainFrameTest {
         File copied = new File(dir, ".DB/[0001] Album/[000001] Title.wav");
         waitFor(copied::exists);
         waitFor(() -> frame.exportLog.getText().contains("copied file"));
+    }
+
+    /** job 5: a player chosen again after another one is still written to */
+    @Test
+    public void choosingPlayerAgainKeepsItWritable() throws Exception {
+        File dir = choosePlayer();
+        drop(frame.dropLabel, TestPlayer.writeWav(tmp.newFile("a.wav"), "Title", "Artist", "Album", "Pop", "2001", 8000));
+        waitFor(() -> frame.exportLog.getText().contains("copied file"));
+        // the table update leaves statements open on this player's connection
+        SwingUtilities.invokeAndWait(() -> frame.updateButton.doClick());
+        waitFor(() -> frame.songTable.getRowCount() == 1 && frame.albumTable.getRowCount() == 1);
+        enterAddress(frame, TestPlayer.makePlayer(tmp.newFolder("other"), "Other").getPath());
+        waitFor(() -> frame.playerListModel.size() == 2);
+        SwingUtilities.invokeAndWait(() -> {
+            frame.playerList.setSelectedIndex(1);
+            frame.playerList.setSelectedIndex(0);
+        });
+        drop(frame.dropLabel, TestPlayer.writeWav(tmp.newFile("b.wav"), "Second", "Artist", "Album", "Pop", "2001", 8000));
+        waitFor(() -> new File(dir, ".DB/[0001] Album/[000002] Second.wav").exists());
     }
 
     @Test

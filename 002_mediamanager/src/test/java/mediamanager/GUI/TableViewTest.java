@@ -92,6 +92,14 @@ public class TableViewTest {
 		assertEquals("[Pop, Rock]", sorted(items(frame.songGenreBox)));
 	}
 
+	/** job 9: a song moved off its album leaves no empty row in the album table */
+	@Test
+	public void albumTableHasNoEmptyRow() throws Exception {
+		edit(frame.songTable, column(frame.songTable).indexOf("Song Two"), 2, "Album X");
+		onEdt(() -> frame.updateButton.doClick());
+		assertEquals("[Album X, Back in Black]", sorted(column(frame.albumTable)));
+	}
+
 	/** job 10: all three song filters ticked, an artist with "/" chosen, then another artist */
 	@Test
 	public void songFilters() throws Exception {
@@ -217,7 +225,7 @@ public class TableViewTest {
 	}
 
 	/** edits the cell as a user does: its editor's text replaced, then the edit stopped */
-	private static void edit(JTable table, int row, int col, String text) throws Exception {
+	static void edit(JTable table, int row, int col, String text) throws Exception {
 		JTextComponent editor = startEdit(table, row, col);
 		onEdt(() -> {
 			editor.setText(text);

@@ -2,11 +2,14 @@ package mediamanager.Listener.Table;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 import javax.swing.table.DefaultTableModel;
 
+import mediamanager.Import.SongMaker;
 import mediamanager.SQlite.SQLiteDatabaseManager;
 import mediamanager.Validation.MainValidater;
 import mediamanager.utils.AutoSuggestUtil;
@@ -26,6 +29,7 @@ public class TableModelChangeListenerAlbumView implements TableModelListener
     private MainValidater mainValidater;
     private long lastchange = System.currentTimeMillis();
     private AutoSuggestUtil autoSuggestUtil;
+    private SongMaker songMaker;
 
     public TableModelChangeListenerAlbumView(AutoSuggestUtil autoSuggestUtil, SQLiteDatabaseManager DB, SQLDataContainer AlbumData, DefaultTableModel model)
     {
@@ -34,6 +38,7 @@ public class TableModelChangeListenerAlbumView implements TableModelListener
         this.AlbumData = AlbumData;
         this.model = model;
         this.mainValidater = new MainValidater(DB);
+        this.songMaker = new SongMaker(DB);
     }
 
     public void tableChanged(TableModelEvent tme)
@@ -95,10 +100,26 @@ public class TableModelChangeListenerAlbumView implements TableModelListener
         }
     }
 
+    // the files of the album's songs move to the folder of the new name
     private boolean updateAlbumName(String newval, int row)
     {
+        Map<Integer, String> oldPaths = new HashMap<>();
+        ResultSet rs = DB.doQuery("SELECT rowID FROM song WHERE AlbumID=?", AlbumData.getValue(row, 0, true));
+        try
+        {
+            while(rs.next())
+                oldPaths.put(rs.getInt("rowID"), songMaker.getSongPath(rs.getInt("rowID")));
+        }
+        catch(SQLException e)
+        {
+            e.printStackTrace();
+        }
         String sql = "UPDATE album SET Name=? WHERE rowID=?";
-        return DB.doUpdate(sql, Except.replaceExceptional(newval, false), AlbumData.getValue(row, 0, true)) != 0;
+        if(DB.doUpdate(sql, Except.replaceExceptional(newval, false), AlbumData.getValue(row, 0, true)) == 0)
+            return false;
+        for(Map.Entry<Integer, String> song : oldPaths.entrySet())
+            songMaker.moveSongFile(song.getValue(), song.getKey());
+        return true;
     }
 
     private boolean changeAlbumArtist(String newval, int row)

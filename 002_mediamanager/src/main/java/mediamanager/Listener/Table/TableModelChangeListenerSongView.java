@@ -7,6 +7,7 @@ import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 import javax.swing.table.DefaultTableModel;
 
+import mediamanager.Import.SongMaker;
 import mediamanager.SQlite.SQLiteDatabaseManager;
 import mediamanager.Validation.MainValidater;
 import mediamanager.utils.AutoSuggestUtil;
@@ -21,6 +22,7 @@ public class TableModelChangeListenerSongView implements TableModelListener
     private MainValidater mainValidater;
     private long lastchange = System.currentTimeMillis();
     private AutoSuggestUtil autoSuggestUtil;
+    private SongMaker songMaker;
     
     public TableModelChangeListenerSongView(AutoSuggestUtil autoSuggestUtil, SQLiteDatabaseManager DB, SQLDataContainer SongData, DefaultTableModel model)
     {
@@ -29,6 +31,7 @@ public class TableModelChangeListenerSongView implements TableModelListener
         this.SongData = SongData;
         this.model = model;
         this.mainValidater = new MainValidater(DB);
+        this.songMaker = new SongMaker(DB);
     }
     
     public void tableChanged(TableModelEvent tme)
@@ -144,8 +147,10 @@ public class TableModelChangeListenerSongView implements TableModelListener
 
     private boolean updateSongName(String newval, int row)
     {
+        String oldPath = songMaker.getSongPath(((Integer)SongData.getValue(row, 0, true)).intValue());
         String sql = "UPDATE song SET Name='" +Except.replaceExceptional(newval, true)+ "' WHERE rowID=" + ((Integer)SongData.getValue(row, 0, true)).intValue();
         int affected = DB.doUpdate(sql);
+        songMaker.moveSongFile(oldPath, ((Integer)SongData.getValue(row, 0, true)).intValue());
         if(affected == 0)
             return false;
         else
@@ -172,8 +177,10 @@ public class TableModelChangeListenerSongView implements TableModelListener
         int AlbumID = mainValidater.createAlbum(newval);
         if(AlbumID == -1)
             return false;
+        String oldPath = songMaker.getSongPath(((Integer)SongData.getValue(row, 0, true)).intValue());
         String sql = "UPDATE song SET AlbumID=" + AlbumID + " WHERE rowID=" + ((Integer)SongData.getValue(row, 0, true)).intValue();
         int affected = DB.doUpdate(sql);
+        songMaker.moveSongFile(oldPath, ((Integer)SongData.getValue(row, 0, true)).intValue());
         if(affected == 0)
             return false;
         else

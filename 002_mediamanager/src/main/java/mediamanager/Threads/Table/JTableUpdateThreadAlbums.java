@@ -67,26 +67,16 @@ public class JTableUpdateThreadAlbums extends Thread {
 		sql=sql+GroupBy;
 		ResultSet rs=DB.doQuery(sql);
 		try {
-			// The arrays below are sized from rowcount, so it has to be at least the number of
-			// rows rs returns.
-			if(!WHERE.equals("")) {
-				sql="SELECT count(*) AS 'rowcount' FROM album INNER JOIN song ON song.AlbumID=album.rowID INNER JOIN artist ON song.ArtistID=artist.rowID "+WHERE+GroupBy;
-			}else {
-				sql="SELECT count(*) AS 'rowcount' FROM album";
-			}
+			// The arrays below are sized from rowcount, so it has to be the number of rows rs
+			// returns: albums with songs, one per name.
+			sql="SELECT count(*) AS 'rowcount' FROM album INNER JOIN song ON song.AlbumID=album.rowID INNER JOIN artist ON song.ArtistID=artist.rowID "+WHERE+GroupBy;
 			
 			ResultSet rscount=DB.doQuery(sql);
 			System.out.println(sql);
 			int rowcount=0;
-			if(WHERE.equals("")) {
-				if(rscount.next()) {
-					rowcount=rscount.getInt("rowcount");
-				}
-			}else {
-				//the grouped count query returns one row per album
-				while(rscount.next()) {
-					rowcount++;
-				}
+			//the grouped count query returns one row per album
+			while(rscount.next()) {
+				rowcount++;
 			}
 			
 			System.out.println("Albumfill rowcount "+rowcount);
