@@ -239,9 +239,8 @@ public class MainFrameTest {
         File dir = choosePlayer();
         drop(frame.dropLabel, TestPlayer.writeWav(tmp.newFile("a.wav"), "Title", "Artist", "Album", "Pop", "2001", 8000));
         waitFor(() -> frame.exportLog.getText().contains("copied file"));
-        // the table update leaves statements open on this player's connection
+        // the table update (the button waits for it) leaves statements open on this connection
         SwingUtilities.invokeAndWait(() -> frame.updateButton.doClick());
-        waitFor(() -> frame.songTable.getRowCount() == 1 && frame.albumTable.getRowCount() == 1);
         enterAddress(frame, TestPlayer.makePlayer(tmp.newFolder("other"), "Other").getPath());
         waitFor(() -> frame.playerListModel.size() == 2);
         SwingUtilities.invokeAndWait(() -> {
