@@ -1,6 +1,7 @@
 package mediamanager.Threads;
 
 import javax.swing.JComboBox;
+import javax.swing.SwingUtilities;
 import javax.swing.text.Document;
 import javax.swing.text.JTextComponent;
 
@@ -26,7 +27,9 @@ public class FillSuggestionsThread extends JMedThread{
     }
     @Override
     public void run(){
-        FillComb();
+        // The Swing writes run on the event thread: from here, setModel and setText would wait for
+        // the document while holding the access that the next typed key's search waits for.
+        SwingUtilities.invokeLater(this::FillComb);
     }
 
     private void FillComb() {

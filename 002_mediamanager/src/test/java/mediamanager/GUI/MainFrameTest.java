@@ -106,7 +106,8 @@ public class MainFrameTest {
     private File choosePlayer() throws Exception {
         File dir = TestPlayer.makePlayer(tmp.newFolder("player"), "Stick");
         enterAddress(frame, dir.getPath());
-        waitFor(() -> frame.playerListModel.size() == 1);
+        // the list entry is added just before the player its selection reads
+        waitFor(() -> frame.players.size() == 1);
         SwingUtilities.invokeAndWait(() -> frame.playerList.setSelectedIndex(0));
         return dir;
     }
@@ -205,7 +206,8 @@ public class MainFrameTest {
     public void addsPlayerByHandOrRefusesIt() throws Exception {
         File dir = TestPlayer.makePlayer(tmp.newFolder("usb"), "Stick");
         enterAddress(frame, dir.getPath());
-        waitFor(() -> frame.playerListModel.contains("Manual Insert: " + dir.getPath() + " : Stick"));
+        waitFor(() -> frame.players.size() == 1);
+        assertTrue(frame.playerListModel.contains("Manual Insert: " + dir.getPath() + " : Stick"));
         assertEquals(dir.getPath(), frame.players.get(0).getIP());
 
         enterAddress(frame, tmp.newFolder("empty").getPath());
@@ -242,7 +244,7 @@ public class MainFrameTest {
         // the table update (the button waits for it) leaves statements open on this connection
         SwingUtilities.invokeAndWait(() -> frame.updateButton.doClick());
         enterAddress(frame, TestPlayer.makePlayer(tmp.newFolder("other"), "Other").getPath());
-        waitFor(() -> frame.playerListModel.size() == 2);
+        waitFor(() -> frame.players.size() == 2);
         SwingUtilities.invokeAndWait(() -> {
             frame.playerList.setSelectedIndex(1);
             frame.playerList.setSelectedIndex(0);

@@ -14,6 +14,8 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -155,6 +157,23 @@ public class TableViewTest {
 				"Hells Bells|AC／DC|3 Back in Black|1999"), songs());
 	}
 
+	/** job 11: keys typed faster than the suggestions come are all taken, and the program still answers */
+	@Test
+	public void fastTypingKeepsAnswering() throws Exception {
+		JTextComponent title = startEdit(frame.songTable, column(frame.songTable).indexOf("Song Two"), 0);
+		onEdt(title::selectAll);
+		for (char key : "Songbird".toCharArray()) {
+			SwingUtilities.invokeLater(() -> title.dispatchEvent(
+					new KeyEvent(title, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, key)));
+		}
+		FutureTask<String> answer = new FutureTask<String>(title::getText);
+		SwingUtilities.invokeLater(answer);
+		answer.get(10, TimeUnit.SECONDS);
+		waitFor(() -> noneAlive(GetSuggestionsThread.class, FillSuggestionsThread.class));
+		onEdt(() -> {});
+		assertEquals("Songbird", title.getText());
+	}
+
 	/**
 	 * job 14: the album filter for an artist with "/"; after a header sort a rename to an album the
 	 * artist has is refused, another is taken, and an artist change moves the album's songs
@@ -233,7 +252,7 @@ public class TableViewTest {
 		});
 	}
 
-	/** types characters and presses keys (key codes) in the editor, each once the suggestion threads of the one before ended */
+	/** types characters and presses keys (key codes) in the editor, each once the suggestions of the one before are filled in */
 	private static void type(JTextComponent editor, Object... keys) throws Exception {
 		for (Object key : keys) {
 			AtomicBoolean done = new AtomicBoolean();
@@ -244,6 +263,8 @@ public class TableViewTest {
 				done.set(true);
 			});
 			waitFor(() -> done.get() && noneAlive(GetSuggestionsThread.class, FillSuggestionsThread.class));
+			// the suggestions are filled in on the event thread
+			onEdt(() -> {});
 		}
 	}
 
