@@ -241,7 +241,8 @@ public class LibraryEditTest {
 			}
 			frame.cleanButton.doClick();
 		});
-		waitFor(() -> frame.cleanLog.getText().endsWith(frame.lang.getWord(langfields.DBCleaning_LogInfo_End)));
+		// the cleaner writes the log from its own thread, so a read in between can give null
+		waitFor(() -> String.valueOf(frame.cleanLog.getText()).endsWith(frame.lang.getWord(langfields.DBCleaning_LogInfo_End)));
 	}
 
 	/** selects the view rows whose first column holds one of the names */
