@@ -21,10 +21,10 @@ public class TransferEstimater {
 	
 	/**
 	 * Speed is MB per ms so far, and the remaining time is in ms. For example, 50 of 200 MB in
-	 * 10000 ms gives 30000 ms. Zero elapsed time yields 0 rather than dividing by zero.
+	 * 10000 ms gives 30000 ms. Zero elapsed time or no data yet yields 0 rather than dividing by zero.
 	 */
 	public void estimate(){
-		if (workedTimeMs > 0){
+		if (workedTimeMs > 0 && workedDataMB > 0){
 			double TransferSpeed = workedDataMB / (double) workedTimeMs; 
 			estimatedTime = (long) ((totalData - workedDataMB) / TransferSpeed);
 		}

@@ -57,17 +57,17 @@ public class ARPParser
         return getNetworkIps();
     }
     
-    // every address of the local /24 network except the own one
+    // every address of the local /24 network except the own one, none when the own address is unknown
     public Object[] getNetworkIps() 
     {
-        Object[] possible = new Object[253];
+        Object[] possible = new Object[254];
         String IP = "";
         try
         {
             java.net.InetAddress ip = InetAddress.getLocalHost();
            IP = ip.getHostAddress();
         }
-        catch(Exception e){}
+        catch(Exception e){e.printStackTrace();return new Object[0];}
         
         String MainIP = IP.substring(0,IP.lastIndexOf(".")+1);
         String subIP = IP.substring(IP.lastIndexOf(".")+1,IP.length());
@@ -86,6 +86,7 @@ public class ARPParser
                 found = 1;
             }
         }
-        return possible;
+        // the own address (1 to 254) left one slot empty
+        return java.util.Arrays.copyOf(possible, 254 - found);
     }
 }

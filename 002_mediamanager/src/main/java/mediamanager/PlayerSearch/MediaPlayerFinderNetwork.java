@@ -57,6 +57,7 @@ public class MediaPlayerFinderNetwork extends MediaPlayerFinder
                    TempName = line;  
                    System.out.println(line);
                 }
+                MRead.close();
             }
             catch (IOException e) 
             {

@@ -57,6 +57,7 @@ public class MediaPlayerFinderUSB extends MediaPlayerFinder
                 {
                     TempName = line;  
                 }
+                MRead.close();
             }
             catch (IOException e) 
             {

@@ -57,13 +57,16 @@ public class SQLiteDatabaseManager {
    *  Executes UPDATE and INSERT sql Statements, params fill the ? of sql in order
    */
   public int doUpdate(String sql, Object... params) {
-    // This returns the affected row count, or 0 on error, so 0 cannot tell a failed statement from
-    // one that changed no rows.
+    // This returns the affected row count, or 0 on error or when not connected, so 0 cannot tell a
+    // failed statement from one that changed no rows.
     int k = 0;
+    if(!activated)
+      return k;
     try {
       //Excecute Query and return entries in int
-      prep = prepare(sql, params);
-      k = prep.executeUpdate();
+      PreparedStatement update = prepare(sql, params);
+      k = update.executeUpdate();
+      update.close();
     }catch (SQLException SQLE) {
       //Print errors when executing query and return 0 (false)
       System.out.println(sql);

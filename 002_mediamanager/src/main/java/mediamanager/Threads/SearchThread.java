@@ -34,7 +34,7 @@ public class SearchThread extends Thread {
      * This is false while a search runs. It becomes true only after every finder thread has been
      * joined and the summary written.
      */
-    private boolean allowed = false;
+    private volatile boolean allowed = false;
     private ARPParser arppars;
     private DriveContainer Drivecont;
     private CommonAccessHandler commonAccessHandler; 

@@ -64,6 +64,7 @@ public class VerifyManualIPThread extends Thread {
         }
         try {
             TempLine = IPReader.readLine();
+            IPReader.close();
             return true;
         } catch (IOException e) {
             return false;
@@ -84,6 +85,7 @@ public class VerifyManualIPThread extends Thread {
         }
         try {
             TempLine = DirectoryReader.readLine();
+            DirectoryReader.close();
             return true;
         } catch (IOException e) {
             return false;

@@ -20,14 +20,14 @@ public class MP3meta extends meta {
 		public MP3meta(String Audiofile) {
 			super(Audiofile);
 	        // ID3v2 wins when present. ID3v1 is read only when it is absent, and then ID3v2tag
-	        // stays null.
+	        // stays null. A file with neither tag reads as an empty ID3v1 tag.
 	        if(mp3f.hasID3v2Tag()){
 	        	ID3v2=true;
 	        	ID3v2tag=mp3f.getID3v2Tag();
 	        }
 	        else{
 	        	ID3v2=false;
-	        	ID3v1tag=mp3f.getID3v1Tag();
+	        	ID3v1tag=mp3f.hasID3v1Tag() ? mp3f.getID3v1Tag() : new ID3v1Tag();
 	        }
 	        
 	        // Only these five fields are filled; the other strings stay null and Bitrate stays 0.

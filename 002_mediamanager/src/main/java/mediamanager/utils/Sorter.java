@@ -56,12 +56,13 @@ public class Sorter {
 	}
 
 	/**
-	 * An empty array throws ArrayIndexOutOfBoundsException at the pivot read, since (-1)/2 is 0.
+	 * An array of no or one row is left as it is.
 	 */
 	public void quickSort(boolean forward) {
 		int low = 0;
 		int high = Data.length - 1;
-		quickSortSlave(low, high, forward);
+		if (low < high)
+			quickSortSlave(low, high, forward);
 	}
 
 	private void quickSortSlave(int low, int high, boolean forward) {

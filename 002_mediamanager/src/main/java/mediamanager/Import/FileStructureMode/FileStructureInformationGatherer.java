@@ -52,8 +52,8 @@ public class FileStructureInformationGatherer {
         File          folder2  = folder1.getParentFile();
         String       level2Value = folder2.getName();
         File          folder3  = folder2.getParentFile();
-        String     level3Value = folder3.getName();
-        File          folder4   = folder3.getParentFile();
+        String     level3Value = folder3 == null ? null : folder3.getName();
+        File          folder4   = folder3 == null ? null : folder3.getParentFile();
         String     level4Value = null;
         if (fileLevels>3)
         {

@@ -141,7 +141,7 @@ public class ImportFileStructureMode {
                 long ActionTime = ActionEnd - ActionStart;
     
                 Estimation.addTransfer(0,ActionTime);
-            for(int i = 0; i < subfiles.length; i++){
+            for(int i = 0; subfiles != null && i < subfiles.length; i++){
             
                 ImportMusicFileStructure(subfiles[i]);
             
@@ -180,7 +180,7 @@ public class ImportFileStructureMode {
                 long ActionTime = ActionEnd - ActionStart;
     
                 Estimation.addTransfer(0,ActionTime);
-            for(int i = 0; i < subfiles.length; i++){
+            for(int i = 0; subfiles != null && i < subfiles.length; i++){
             
                 ImportMusicTagMode(subfiles[i]);
             

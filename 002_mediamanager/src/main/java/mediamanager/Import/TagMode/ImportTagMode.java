@@ -87,6 +87,11 @@ public class ImportTagMode {
                 else{
                     Object[] curmeta = readTags(current);
                     Object[] ID = writeTags(curmeta,Extension,DB);
+                    if (ID == null){
+                        Output.append("\n database error, file not copied ------- " + current.getName() + "");
+                        Prog.procede();
+                        continue;
+                    }
                     
                     String add0 = "";
                     if ((int)ID[0] < 10){
@@ -108,6 +113,12 @@ public class ImportTagMode {
                     }
                     else if ((int)ID[1] < 1000){
                         add1 = "000";
+                    }
+                    else if ((int)ID[1] < 10000){
+                        add1 = "00";
+                    }
+                    else if ((int)ID[1] < 100000){
+                        add1 = "0";
                     }
                     
                     String Target = Albumpath + "/" + "[" + add0 + ID[0] + "] " + (String)ID[2];
@@ -164,7 +175,7 @@ public class ImportTagMode {
         int replace = 0;
         try {            
             
-            //Genre
+            //Genre (a missing row reads as 0, a failed lookup as -1)
             
             String sql = "SELECT rowID FROM Genre WHERE Name='"+ Except.replaceExceptional((String)tags[10], true) +"'";
             ResultSet GenreRS = DBM.doQuery(sql);
@@ -175,7 +186,7 @@ public class ImportTagMode {
             catch (Exception e){
                 GenreID = -1;
             }
-            if(GenreID == 0){
+            if(GenreID <= 0){
                 sql = "INSERT OR IGNORE INTO Genre (Name) VALUES ('"+Except.replaceExceptional((String)tags[10], true)+"')";
                 DBM.doUpdate(sql);
                 sql = "SELECT rowID FROM Genre WHERE Name='"+Except.replaceExceptional((String)tags[10], true)+"'";
@@ -194,7 +205,7 @@ public class ImportTagMode {
             catch (Exception e){
                 ArtistID = -1;
             }
-            if(ArtistID == -1){
+            if(ArtistID <= 0){
                 sql = "INSERT OR IGNORE INTO Artist (Name) VALUES ('"+Except.replaceExceptional((String)tags[3], true)+"')";
                 DBM.doUpdate(sql);
                 sql = "SELECT rowID FROM Artist WHERE Name='"+Except.replaceExceptional((String)tags[3], true)+"'";
@@ -217,9 +228,9 @@ public class ImportTagMode {
                 AlbumID = AlbumRS.getInt(1);
             }
             catch (Exception e){
-                AlbumID = 0;
+                AlbumID = -1;
             }
-            if(AlbumID == -1){
+            if(AlbumID <= 0){
                 sql = "INSERT OR IGNORE INTO Album (Name) VALUES ('"+Album+"')";
                 DBM.doUpdate(sql);
                 sql = "SELECT rowID FROM Album WHERE Name='"+Album+"'";
@@ -251,12 +262,13 @@ public class ImportTagMode {
                         DBM.doUpdate(sql);
                         replace = 1;
                     }
-                    if (TrackRS.getInt(3) != (int)(tags[6])){
+                    // a new time only counts when the stored song is not the better one
+                    if (TrackRS.getInt(3) != (int)(tags[6]) && TrackRS.getInt(2) <= (int)(tags[5])){
                         sql = "UPDATE song SET `nov_Time`='"+(int)(tags[6])+"'WHERE Name='"+Titel+"' AND AlbumID='"+AlbumID+"'";
                         DBM.doUpdate(sql);
                         replace = 1;
                     }
-                            if ((TrackRS.getInt(2) == (int)(tags[5])) && (TrackRS.getInt(3) == (int)(tags[6]))){
+                            if ((TrackRS.getInt(2) > (int)(tags[5])) || ((TrackRS.getInt(2) == (int)(tags[5])) && (TrackRS.getInt(3) == (int)(tags[6])))){
                                 replace = 3;
                             }
                 }
@@ -264,7 +276,7 @@ public class ImportTagMode {
                     TrackID = -1;
                 }
             }
-            if(TrackID == -1){
+            if(TrackID <= 0){
                 sql = "INSERT OR IGNORE INTO song (Name, Ext, GenreID, ArtistID, AlbumID, Year, Track, `nov_Bitrate`, `nov_Time`, blConv) VALUES("+
                       "'"+Titel+"'"+","+"'"+quoteLiteral(endung)+"'"+","+"'"+GenreID+"'"+","+"'"+ArtistID+"'"+","+"'"+AlbumID+"'"+","+"'"+quoteLiteral((String)tags[4])+"'"+","+"'"+quoteLiteral((String)tags[0])+"'"+","+
                       "'"+(int)(tags[5])+"'"+","+"'"+(int)(tags[6])+"'"+","+"'"+"1"+"'"+")";

@@ -27,8 +27,7 @@ public class ImportTagModeSlave extends ImportTagMode
 	 
 	/**
 	 * Depth-first walk over f. Files the extension lookup marks "dismissFile" are skipped, and
-	 * subdirectories are recursed into. f must be a listable directory, because listFiles returns
-	 * null otherwise.
+	 * subdirectories are recursed into. A directory that cannot be listed is skipped.
 	 */
 	public void ImportMusicSlave(File f)
 	{
@@ -41,7 +40,7 @@ public class ImportTagModeSlave extends ImportTagMode
 		{};
 		
 		File[] subfiles = f.listFiles();
-		for (int i = 0; i < subfiles.length;i++)
+		for (int i = 0; subfiles != null && i < subfiles.length;i++)
 		{
 			long Filesize = 0;
 			if(subfiles[i].isFile())
@@ -53,6 +52,12 @@ public class ImportTagModeSlave extends ImportTagMode
 				Filesize = subfiles[i].length();
 				Object[] curmeta = readTags(subfiles[i]);
 				Object[] ID = writeTags(curmeta,Extension, DB);		
+				if(ID == null)
+				{
+					Output.append("\n database error, file not copied -------"+subfiles[i].getName()+"");
+					Prog.procede();
+					continue;
+				}
 				
 				// zero-pad the ids used as prefixes of the folder and file names
 				String add0 = "";
@@ -66,14 +71,18 @@ public class ImportTagModeSlave extends ImportTagMode
 				{add0 = "0";}
 				
 				String add1 = "";
-				// Pads ID[1] to six digits below 1000, so 7 becomes "000007" and 999 becomes
-				// "000999". Ids of 1000 or more get no padding.
+				// Pads ID[1] to six digits, so 7 becomes "000007" and 1000 becomes "001000".
+				// Ids of 100000 or more get no padding.
 				if(((Integer) ID[1]) < 10)
 				{add1 = "00000";}
 				else if(((Integer) ID[1]) < 100)
 				{add1 = "0000";}
 				else if(((Integer) ID[1]) < 1000)
 				{add1 = "000";}
+				else if(((Integer) ID[1]) < 10000)
+				{add1 = "00";}
+				else if(((Integer) ID[1]) < 100000)
+				{add1 = "0";}
 				
 				String Target=Albumpath +"/["+add0+ID[0]+"] "+ (String) ID[2];
 				File t = new File(Target);

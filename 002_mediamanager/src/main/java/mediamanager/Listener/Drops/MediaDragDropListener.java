@@ -154,6 +154,7 @@ public class MediaDragDropListener implements DropTargetListener {
 			 * one is processed
 			 */
 			disable();
+			boolean started = false;
 			Queue paths = new Queue();
 			/*
 			 * the drop is accepted as a copy and only file lists are
@@ -184,7 +185,7 @@ public class MediaDragDropListener implements DropTargetListener {
 				 */
 				String droppath = "//" + dropTo;
 				// If setDropLocation was never called, dropTo is null and this throws. The catch
-				// prints it and no thread starts.
+				// prints it, no thread starts and drops are enabled again.
 				if (dropTo.contains(":")) {
 					droppath = dropTo;
 				}
@@ -192,7 +193,8 @@ public class MediaDragDropListener implements DropTargetListener {
 				System.out.println("Mode happened " + this.mode);
 				Thread dThread;
 				// Mode 1 uses the fixed ordering and mode 2 the user-chosen levels and checkboxes.
-				// Other values start nothing.
+				// Other values start nothing and enable drops again. A started DropThread enables
+				// them when it ends.
 				switch (this.mode) {
 				case 1:
 					/*
@@ -202,6 +204,7 @@ public class MediaDragDropListener implements DropTargetListener {
 					dThread = new DropThread("Drop" + System.currentTimeMillis(), paths, DB, droppath, Output, FileCount,
 							progbar, this, Estimationlbl, this.mode);
 					dThread.start();
+					started = true;
 					break;
 				case 2:
 					/*
@@ -214,17 +217,20 @@ public class MediaDragDropListener implements DropTargetListener {
 							this.chbFourthLevel);
 					System.out.println("DThread started");
 					dThread.start();
+					started = true;
 					break;
 				default:
+					enable();
 					break;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				enable();
 			}
 			/*
-			 * the drop is marked as completed
+			 * the drop is marked as completed, successful when an import started
 			 */
-			event.dropComplete(true);
+			event.dropComplete(started);
 		} else {
 			// The German message says no player is selected or an export is running. A null parent
 			// centres the dialog on screen, and it blocks this drop call until dismissed.

@@ -76,8 +76,9 @@ public class AlbumTableKeyListener implements KeyListener {
     private boolean validateInput(int Column, String value) {
         switch (Column) {
             case 0:
-                if (validateAlbum(value, (String) AlbumData.getValue(AlbumRow, 2, true)))
+                if (validateAlbum(value, (String) AlbumData.getValue(AlbumRow, 3, true)))
                     return updateAlbumName(value);
+                return false;
             case 1:
                 return changeAlbumArtist(value);
             default:
@@ -113,7 +114,10 @@ public class AlbumTableKeyListener implements KeyListener {
     private boolean changeAlbumArtist(String newval) {
         int AlbumID = (Integer) AlbumData.getValue(AlbumRow, 0, true);
         int ArtistID = (Integer) AlbumData.getValue(AlbumRow, 1, true);
-        String sql = "UPDATE song SET ArtistID=" + mainValidater.createArtist(newval) + " WHERE AlbumID=" + AlbumID + " AND ArtistID=" + ArtistID;
+        int NewArtistID = mainValidater.createArtist(newval);
+        if (NewArtistID == -1)
+            return false;
+        String sql = "UPDATE song SET ArtistID=" + NewArtistID + " WHERE AlbumID=" + AlbumID + " AND ArtistID=" + ArtistID;
         int affected = DB.doUpdate(sql);
         if (affected == 0)
             return false;

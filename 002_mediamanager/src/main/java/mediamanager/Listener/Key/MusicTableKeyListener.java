@@ -102,14 +102,13 @@ public class MusicTableKeyListener implements KeyListener{
     private boolean validateInput(int Column, String value) {
         switch (Column) {
             case 0:
-                if(validateSong(value,(String)SongData.getValue(SongRow,1,true),(String)SongData.getValue(SongRow,2,true),(String)SongData.getValue(SongRow,3,true)))
+                if(validateSong(value,(String)SongData.getValue(SongRow,2,true),(String)SongData.getValue(SongRow,3,true),(String)SongData.getValue(SongRow,5,true)))
                     return updateSongName(value);
                 break;
             case 1:
                 return updateSongArtist(value);
             case 2:
-                if(updateSongArtist(value))
-                    return updateSongAlbum(value);
+                return updateSongAlbum(value);
             case 3:
                 return updateSongGenre(value);
         }
@@ -129,6 +128,7 @@ public class MusicTableKeyListener implements KeyListener{
             return true;
         }
         catch (SQLException e) {
+            e.printStackTrace();
             return false;
         }
     }

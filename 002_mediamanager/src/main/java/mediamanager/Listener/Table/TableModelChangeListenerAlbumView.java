@@ -43,8 +43,8 @@ public class TableModelChangeListenerAlbumView implements TableModelListener
 
     public void tableChanged(TableModelEvent tme)
     {
-        // only react to updates, and ignore the events caused by our own setValueAt calls
-        if(tme.getType() == TableModelEvent.UPDATE && (System.currentTimeMillis() - lastchange) > 100)
+        // only react to updates of one cell, and ignore the events caused by our own setValueAt calls
+        if(tme.getType() == TableModelEvent.UPDATE && tme.getColumn() != TableModelEvent.ALL_COLUMNS && (System.currentTimeMillis() - lastchange) > 100)
         {
             lastchange = System.currentTimeMillis();
             int changedColumn = tme.getColumn();

@@ -63,6 +63,7 @@ public class EditAlbumsComboBoxUpdateThread extends Thread {
                 cbox.addItem(Except.replaceExceptionalReverse(rs.getString("name")));
             }
         } catch (SQLException e) {
+            e.printStackTrace();
         }
     }
 

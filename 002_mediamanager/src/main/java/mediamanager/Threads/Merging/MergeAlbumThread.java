@@ -70,8 +70,9 @@ public class MergeAlbumThread extends Thread{
 		sql=sql+where;
 		// This must run before the UPDATE. moveMusicFiles selects songs by the old AlbumIDs and
 		// builds source paths from the old album names. After the update, those rows point to the
-		// new album.
-		moveMusicFiles(where,AlbumID,newAlbum);//move all music files that are in the Album
+		// new album. When the songs cannot be read, nothing is updated or cleaned.
+		if(!moveMusicFiles(where,AlbumID,newAlbum))//move all music files that are in the Album
+			return;
 		DB.doUpdate(sql);
 		
 		// Runs after the UPDATE, so the old albums no longer own any songs.
@@ -83,7 +84,7 @@ public class MergeAlbumThread extends Thread{
 	 * Copies the file of every song still joined to one of the old albums to a path built from the
 	 * merged album's ID and name.
 	 */
-	private void moveMusicFiles(String where, int mergeAlbumID, String mergeAlbumName) {
+	private boolean moveMusicFiles(String where, int mergeAlbumID, String mergeAlbumName) {
 		System.out.println("started moving Files");//loop over all files in the album and move them in the target directory
 		String sql="SELECT album.rowID AS 'AlbumID', album.Name AS 'AlbumName', song.rowID AS 'SongID', song.Name AS 'SongTitel', Song.Ext AS 'SongExtension' FROM song INNER JOIN album on song.AlbumID=album.rowID WHERE "+where;
 		//also get rowIDs, so we can find the song file
@@ -99,11 +100,12 @@ public class MergeAlbumThread extends Thread{
 				String targetPath=songMaker.buildPath(mergeAlbumID, SongID, mergeAlbumName, SongTitel);//build the desired target path
 				moveSong(AlbumID, SongID, AlbumName, SongTitel,SongExtension,targetPath);//move the song
 			}
-			
+			return true;
 		}catch(SQLException sqle) {
 			// An SQLException ends the loop, and songs not reached stay where they were.
-			// mergeAlbums still runs the UPDATE afterwards.
+			// mergeAlbums then stops before the UPDATE.
 			System.out.println("Fehler beim Mergen");
+			return false;
 		}
 	}
 	

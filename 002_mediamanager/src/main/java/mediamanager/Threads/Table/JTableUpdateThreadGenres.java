@@ -39,6 +39,7 @@ public class JTableUpdateThreadGenres extends Thread {
 			sql="SELECT count(rowID) AS 'rowcount' FROM genre";
 			ResultSet countresult=DB.doQuery(sql);
 			int rowcount=countresult.getInt("rowcount");
+			countresult.close();
 			ResultSetMetaData metaData=rs.getMetaData();
 			// Column 2 (GenreName) gives the only header, so the ID column stays hidden.
 			String columnName=metaData.getColumnLabel(2);
@@ -65,6 +66,7 @@ public class JTableUpdateThreadGenres extends Thread {
 				}
 				i++;
 			}
+			rs.close();
 			GenreData.BuildData(ContainerData);
 			table.setModel(new DefaultTableModel(TableData,columnList.toArray()));
 		}

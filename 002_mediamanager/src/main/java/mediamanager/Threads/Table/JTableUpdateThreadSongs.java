@@ -125,6 +125,7 @@ public class JTableUpdateThreadSongs extends Thread{
             if(countResult.next()){
                 rowcount = countResult.getInt("RowCount");
             }
+            countResult.close();
 
             System.out.println("rowcount Query took: "+countQueryTime+" found rows: "+rowcount);
 
@@ -158,6 +159,7 @@ public class JTableUpdateThreadSongs extends Thread{
                 }
                 i++;
             }
+            RS.close();
             SQLData.BuildData(AllData);
             table.setModel(new DefaultTableModel(data, columnNames.toArray()));
             System.out.println("TableModel set in "+ (System.currentTimeMillis()-fillTablestart)+" ms");
