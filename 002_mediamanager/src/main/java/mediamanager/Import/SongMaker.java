@@ -59,7 +59,7 @@ public class SongMaker {
 			int blConv = 0;
 			// blConv is 1 for every extension except "wav".
 			if (!"wav".equals(FileExtensions.getFileExtension(f))) {blConv = 1;}
-			String sql = "INSERT INTO song (Name, ArtistID, AlbumID, GenreID, Ext, Year, nov_Bitrate, nov_Time, blConv) VALUES('" + Except.replaceExceptional(song, true) + "'," + ArtistID + "," + AlbumID + "," + GenreID + ",'" + sqlText(Extension) + "','" + sqlText(Year) + "'," + ((Integer) MetaData[5]).intValue() + "," + ((Integer) MetaData[6]).intValue() + "," + blConv + ");";
+			String sql = "INSERT INTO song (Name, ArtistID, AlbumID, GenreID, Ext, Year, nov_Bitrate, nov_Time, blConv) VALUES('" + Except.replaceExceptional(song, true) + "'," + ArtistID + "," + AlbumID + "," + GenreID + ",'" + sqlText(Extension) + "','" + sqlText(Year) + "'," + MetaData[5] + "," + MetaData[6] + "," + blConv + ");";
 		
 			if (DB.doUpdate(sql) > 0) {
 				// get database key
@@ -130,7 +130,7 @@ public class SongMaker {
 			int blConv = 0;
 			if (!"wav".equals(FileExtensions.getFileExtension(f))) {blConv = 1;}
 			// Unlike file mode, this insert also stores the Track column.
-			String sql = "INSERT INTO song (Name, ArtistID, AlbumID, GenreID, Ext, Year, Track, nov_Bitrate, nov_Time, blConv) VALUES('" + Except.replaceExceptional((String) MetaData[1], true) + "'," + ArtistID + "," + AlbumID + "," + GenreID + ",'" + sqlText(FileExtensions.getFileExtension(f)) + "','" + sqlText((String) MetaData[4]) + "','"+sqlText((String) MetaData[0])+"',"+((Integer) MetaData[5]).intValue() + "," + ((Integer) MetaData[6]).intValue() + "," + blConv + ");";
+			String sql = "INSERT INTO song (Name, ArtistID, AlbumID, GenreID, Ext, Year, Track, nov_Bitrate, nov_Time, blConv) VALUES('" + Except.replaceExceptional((String) MetaData[1], true) + "'," + ArtistID + "," + AlbumID + "," + GenreID + ",'" + sqlText(FileExtensions.getFileExtension(f)) + "','" + sqlText((String) MetaData[4]) + "','"+sqlText((String) MetaData[0])+"',"+MetaData[5] + "," + MetaData[6] + "," + blConv + ");";
 			
 			if (DB.doUpdate(sql) > 0) {
 				// get database key
@@ -333,8 +333,7 @@ public class SongMaker {
 	
 	public String buildPath(int AlbumID, int SongID, String AlbumName, String SongTitel) {
 		// This is the import's path without the extension, the names trimmed of surrounding spaces.
-		String output = DB.getDBpath() + "/" + IDFormater.FormatAlbumID(AlbumID) + Except.cutWhiteSpaces(Except.replaceExceptional(AlbumName, false)) + "/" + IDFormater.FormatSongID(SongID) + Except.cutWhiteSpaces(Except.replaceExceptional(SongTitel, false));
-		return output;
+		return DB.getDBpath() + "/" + IDFormater.FormatAlbumID(AlbumID) + Except.cutWhiteSpaces(Except.replaceExceptional(AlbumName, false)) + "/" + IDFormater.FormatSongID(SongID) + Except.cutWhiteSpaces(Except.replaceExceptional(SongTitel, false));
 	}
 
 	/**

@@ -44,7 +44,7 @@ public class ARPParser
                     if(linewords[i].contains("."))
                     {
                         System.out.println(linewords[i]);
-                        ret.add(""+linewords[i]);
+                        ret.add(linewords[i]);
                     }
                 }
             }
@@ -64,7 +64,7 @@ public class ARPParser
         String IP = "";
         try
         {
-            java.net.InetAddress ip = InetAddress.getLocalHost();
+            InetAddress ip = InetAddress.getLocalHost();
            IP = ip.getHostAddress();
         }
         catch(Exception e){e.printStackTrace();return new Object[0];}

@@ -46,7 +46,7 @@ public class MediaPlayerFinderNetwork extends MediaPlayerFinder
     {
         BufferedReader MRead;
             
-        MRead = FileReaderutil.readURL((String)path+"/iam.php");
+        MRead = FileReaderutil.readURL(path+"/iam.php");
         if(MRead != null)
         {
             String line;

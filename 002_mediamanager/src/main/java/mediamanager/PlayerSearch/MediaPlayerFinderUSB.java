@@ -44,7 +44,7 @@ public class MediaPlayerFinderUSB extends MediaPlayerFinder
     
     protected boolean isMediaPlayer(Object path)
     {
-        String path2 = (String)path+ "LocalStorages/hdd1/.http/htdocs/iam.php";
+        String path2 = path+ "LocalStorages/hdd1/.http/htdocs/iam.php";
         BufferedReader MRead;
             
         MRead = FileReaderutil.readFile(path2);

@@ -131,8 +131,7 @@ public class SQLiteDatabaseManager {
            Class.forName("org.sqlite.JDBC");
            // This uses the same path rule as the constructor: DBP plus "/.DB", with "/.songs.db"
            // appended for the URL.
-           DBPath = DBP;
-           DBPath = DBPath+"/.DB";
+           DBPath = DBP+"/.DB";
            //Connection to Database
            con = DriverManager.getConnection(driver+DBPath+"/.songs.db");
            

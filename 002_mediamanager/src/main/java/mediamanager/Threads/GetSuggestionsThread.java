@@ -4,7 +4,6 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.text.Document;
@@ -44,7 +43,6 @@ public class GetSuggestionsThread extends JMedThread{
 		combo = C;
 		groupby = group;
 		column = col;
-		this.doc = doc;
 		this.autoSuggestUtil = autoSuggestUtil;
         this.Limit = Limit;
         this.mode = mode;
@@ -89,11 +87,11 @@ public class GetSuggestionsThread extends JMedThread{
 					//Increment
 					i++;
 				}
-				ComboBoxModel model = new DefaultComboBoxModel<Object>(modellist.toArray());
+				DefaultComboBoxModel model = new DefaultComboBoxModel<Object>(modellist.toArray());
 				
 				//Handing the model and text to the suggestion util
                 acquireAccess();
-                autoSuggestUtil.setModel((DefaultComboBoxModel) model);
+                autoSuggestUtil.setModel(model);
                 autoSuggestUtil.setText(currentValue);
                 releaseAccess();
                 

@@ -65,12 +65,12 @@ public class ProgressThread extends Thread {
     private String buildTime(long time) {
         String remainingStr = "";
         int remdays = (int) (time / 86400);
-        time -= (long) (remdays * 86400);
+        time -= remdays * 86400;
         int remhours = (int) (time / 3600);
-        time -= (long) (remhours * 3600);
+        time -= remhours * 3600;
         int remminutes = (int) (time / 60);
-        time -= (long) (remminutes * 60);
-        int remseconds = (int) (time);
+        time -= remminutes * 60;
+        int remseconds = (int) time;
         if (remdays > 0) {
             remainingStr += remdays + " d ";
         }

@@ -69,7 +69,6 @@ public class SearchThread extends Thread {
         // This is the shared list the finders append to, so it is emptied before any of them
         // start.
         MediaPlayers.clear();
-        Runtime.getRuntime().availableProcessors();
         Object IPs[] = arppars.getIps();
         Object Drives[] = Drivecont.getDrives();
         int ipcount = IPs.length;
@@ -77,7 +76,7 @@ public class SearchThread extends Thread {
         findIPs = new MediaPlayerFinderNetwork[ipcount];
         findDrives = new MediaPlayerFinderUSB[drivecount];
         // one IP per finder thread
-        int percore = ipcount == 0 ? 0 : ipcount / ipcount;
+        int percore = 1;
         System.out.println("Count: " + percore);
         int lastassigned = 0;
         for (int i = 0; i < ipcount; i++) {

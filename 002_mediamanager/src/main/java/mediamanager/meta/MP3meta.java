@@ -39,35 +39,26 @@ public class MP3meta extends meta {
 		}
 		
 		private String readArtist(){
-			String Art;
 			if(ID3v2){ 	
 				// TPE1, TALB, TIT2 and TDRC are the ID3v2 frames for lead artist, album, title and
 				// recording time.
-				Art=ID3v2tag.getFirst("TPE1");
-				return Art;
+				return ID3v2tag.getFirst("TPE1");
 			}
-			Art=ID3v1tag.getFirstArtist();
-			return Art;
+			return ID3v1tag.getFirstArtist();
 		}
 		
 		private String readAlbum(){
-			String alb;
 			if(ID3v2){
-				alb=ID3v2tag.getFirst("TALB");
-				return alb;
+				return ID3v2tag.getFirst("TALB");
 			}
-			alb=ID3v1tag.getFirstAlbum();
-			return alb;
+			return ID3v1tag.getFirstAlbum();
 		}
 		
 		private String readTitle(){
-			String tit;
 			if(ID3v2){
-				tit=ID3v2tag.getFirst("TIT2");
-				return tit;
+				return ID3v2tag.getFirst("TIT2");
 			}
-			tit=ID3v1tag.getFirstTitle();
-			return tit;
+			return ID3v1tag.getFirstTitle();
 		}
 		private long readBitrate(){
 			return audioHeader.getBitRateAsNumber();

@@ -80,15 +80,11 @@ public class Except {
 	 */
 	public static String cutWhiteSpaces(String in) {
 		String ret = in;
-		int i = 0;
 		// Only the space character is removed; tabs and other whitespace stay.
 		while (ret.startsWith(" ")) {
-			i++;
 			ret = ret.substring(1);
 		}
-		int j = 0;
 		while (ret.endsWith(" ")) {
-			j++;
 			ret = ret.substring(0, ret.length() - 1);
 		}
 

@@ -41,7 +41,7 @@ public class Sorter {
 					}
 				} else {
 					while (j > 0
-							&& String.valueOf((Data[j - 1][SortBy])).compareTo(
+							&& String.valueOf(Data[j - 1][SortBy]).compareTo(
 									String.valueOf(tempinsert[SortBy])) < 0) {
 						Data[j] = Data[j - 1];
 						j--;

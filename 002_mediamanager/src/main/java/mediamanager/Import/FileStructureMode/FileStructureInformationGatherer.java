@@ -48,17 +48,10 @@ public class FileStructureInformationGatherer {
         //get the levelfolders the slow way call file.getParentFile nodes in tree per level high, same for names
         
         File         folder1  = basefile.getParentFile();
-        String       level1Value = folder1.getName();
         File          folder2  = folder1.getParentFile();
         String       level2Value = folder2.getName();
         File          folder3  = folder2.getParentFile();
-        String     level3Value = folder3 == null ? null : folder3.getName();
         File          folder4   = folder3 == null ? null : folder3.getParentFile();
-        String     level4Value = null;
-        if (fileLevels>3)
-        {
-            level4Value = folder4.getName(); 
-        }
         
         
         //now get the datas from the levels

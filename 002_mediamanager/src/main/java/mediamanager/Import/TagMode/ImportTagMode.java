@@ -121,12 +121,12 @@ public class ImportTagMode {
                         add1 = "0";
                     }
                     
-                    String Target = Albumpath + "/" + "[" + add0 + ID[0] + "] " + (String)ID[2];
+                    String Target = Albumpath + "/" + "[" + add0 + ID[0] + "] " + ID[2];
                     
                     File t = new File(Target);
                     t.mkdirs();
                     
-                    String Targetfile = "/" + "[" + add1 + ID[1] + "] " + (String)ID[3] + "." + Extension;
+                    String Targetfile = "/" + "[" + add1 + ID[1] + "] " + ID[3] + "." + Extension;
                     
                     if(ID[4] == (Integer)1){
                         copyTOAlbum(current,Target + Targetfile,true);
@@ -215,11 +215,7 @@ public class ImportTagMode {
             
             //Album
             
-            String Album = (String)tags[2];
-            
-            String AlbumUtil = Except.replaceExceptional(Album, true);
-            
-            Album = (Except.replaceExceptional(Album, true));
+            String Album = Except.replaceExceptional((String)tags[2], true);
             
             sql = "SELECT rowID FROM Album WHERE Name='"+Album+"'";
             ResultSet AlbumRS = DBM.doQuery(sql);
@@ -240,11 +236,7 @@ public class ImportTagMode {
             
             //TITEL
             
-            String Titel = (String)tags[1];
-            
-            String TitelUtil = Except.replaceExceptional(Titel, true);
-            
-            Titel = (Except.replaceExceptional(Titel, true));
+            String Titel = Except.replaceExceptional((String)tags[1], true);
             int TrackID;
             
             if(Titel.contains(Except.replaceExceptional("unknown.", true))){
@@ -292,9 +284,9 @@ public class ImportTagMode {
             
 		ret[1] = TrackID;
             
-		ret[2] = AlbumUtil;
+		ret[2] = Album;
        
-		ret[3] = TitelUtil;
+		ret[3] = Titel;
             
 		ret[4] = replace;
             System.out.println(Titel);

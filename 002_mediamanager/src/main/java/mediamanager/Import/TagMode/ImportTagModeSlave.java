@@ -84,10 +84,10 @@ public class ImportTagModeSlave extends ImportTagMode
 				else if(((Integer) ID[1]) < 100000)
 				{add1 = "0";}
 				
-				String Target=Albumpath +"/["+add0+ID[0]+"] "+ (String) ID[2];
+				String Target=Albumpath +"/["+add0+ID[0]+"] "+ ID[2];
 				File t = new File(Target);
 				t.mkdirs();
-				String Targetfile = "/["+add1+ID[1]+"] " + (String) ID[3]+"."+Extension;
+				String Targetfile = "/["+add1+ID[1]+"] " + ID[3]+"."+Extension;
 				
 				// 1 and 0 choose the flag passed to copyTOAlbum. Any other value means the file is
 				// already on the player and nothing is copied.

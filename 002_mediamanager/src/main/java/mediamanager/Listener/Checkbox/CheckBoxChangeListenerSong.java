@@ -59,9 +59,6 @@ public class CheckBoxChangeListenerSong implements ActionListener {
 
         try {
 
-            album.getSelectedItem();
-            genre.getSelectedItem();
-
             Thread cbupdate;
             Thread TableUpdate;
 

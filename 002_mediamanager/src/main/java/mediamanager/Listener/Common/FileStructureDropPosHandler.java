@@ -46,7 +46,7 @@ public class FileStructureDropPosHandler {
 
         // Places the dialog directly below the main frame with the left edges aligned. A frame at
         // (100, 50) with height 600 puts the dialog at (100, 650).
-        StructureDrop.setLocation(MainFrame.getX(), MainFrame.getY() + (int) MainFrame.getHeight());
+        StructureDrop.setLocation(MainFrame.getX(), MainFrame.getY() + MainFrame.getHeight());
 
     }//eof
 

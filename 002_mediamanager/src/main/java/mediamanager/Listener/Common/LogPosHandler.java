@@ -47,7 +47,7 @@ public class LogPosHandler {
 
         // Places the log dialog to the right of the main frame with the top edges aligned. A frame
         // at (100, 50) with width 800 puts the dialog at (900, 50).
-        UIDialog.setLocation(mainFrame.getX() + (int) mainFrame.getWidth(), mainFrame.getY());
+        UIDialog.setLocation(mainFrame.getX() + mainFrame.getWidth(), mainFrame.getY());
 
     }//eof
 

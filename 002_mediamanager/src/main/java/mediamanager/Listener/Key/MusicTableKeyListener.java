@@ -60,12 +60,7 @@ public class MusicTableKeyListener implements KeyListener{
                 doc = text.getDocument();
             }
             else {
-                try {
-                    doc=( Document ) lastcoldoc;
-                }
-                catch (ClassCastException ce) {
-                    System.out.println("Editing row: "+editingRow+" Editing Column:"+editingColumn);
-                }
+                doc=lastcoldoc;
             }
 
             String val ="";

@@ -89,7 +89,7 @@ public class TableModelChangeListenerAlbumView implements TableModelListener
         {
             while(rs.next())
             {
-                if(rs.getInt("AlbumID") != ((Integer)AlbumData.getValue(row, 0, true)).intValue())
+                if(rs.getInt("AlbumID") != (Integer)AlbumData.getValue(row, 0, true))
                     return false;
             }
             return true;

@@ -70,7 +70,7 @@ public class TableModelChangeListenerSongView implements TableModelListener
             {
                 if(performChanges(newval, oldval, changedColumn,changedRow))
                 {
-                    SongData.setValue(changedRow, changedColumn+1, (String)newval);
+                    SongData.setValue(changedRow, changedColumn+1, newval);
                     System.out.println("Value of SongData: " + SongData.getValue(changedRow, changedColumn+1, true));
                     System.out.println("update erfolgreich ausgeführt");
                 }
@@ -127,7 +127,7 @@ public class TableModelChangeListenerSongView implements TableModelListener
                 return true;
             }
             int fetchID = rs.getInt("SongID");
-            if(fetchID == ((Integer)SongData.getValue(row, 0, true)).intValue())
+            if(fetchID == (Integer)SongData.getValue(row, 0, true))
             {
                 System.out.println("accepted due to equal ID");
                 return true;
@@ -147,10 +147,10 @@ public class TableModelChangeListenerSongView implements TableModelListener
 
     private boolean updateSongName(String newval, int row)
     {
-        String oldPath = songMaker.getSongPath(((Integer)SongData.getValue(row, 0, true)).intValue());
-        String sql = "UPDATE song SET Name='" +Except.replaceExceptional(newval, true)+ "' WHERE rowID=" + ((Integer)SongData.getValue(row, 0, true)).intValue();
+        String oldPath = songMaker.getSongPath((Integer)SongData.getValue(row, 0, true));
+        String sql = "UPDATE song SET Name='" +Except.replaceExceptional(newval, true)+ "' WHERE rowID=" + SongData.getValue(row, 0, true);
         int affected = DB.doUpdate(sql);
-        songMaker.moveSongFile(oldPath, ((Integer)SongData.getValue(row, 0, true)).intValue());
+        songMaker.moveSongFile(oldPath, (Integer)SongData.getValue(row, 0, true));
         if(affected == 0)
             return false;
         else
@@ -159,10 +159,10 @@ public class TableModelChangeListenerSongView implements TableModelListener
     
     private boolean updateSongArtist(String newval, int row)
     {
-        int ArtistID = mainValidater.createArtist(newval);;
+        int ArtistID = mainValidater.createArtist(newval);
         if(ArtistID == -1)
             return false;
-        String sql = "UPDATE song SET ArtistID=" + ArtistID + " WHERE rowID=" + ((Integer)SongData.getValue(row, 0, true)).intValue();
+        String sql = "UPDATE song SET ArtistID=" + ArtistID + " WHERE rowID=" + SongData.getValue(row, 0, true);
         int affected = DB.doUpdate(sql);
         if(affected == 0)
             return false;
@@ -177,10 +177,10 @@ public class TableModelChangeListenerSongView implements TableModelListener
         int AlbumID = mainValidater.createAlbum(newval);
         if(AlbumID == -1)
             return false;
-        String oldPath = songMaker.getSongPath(((Integer)SongData.getValue(row, 0, true)).intValue());
-        String sql = "UPDATE song SET AlbumID=" + AlbumID + " WHERE rowID=" + ((Integer)SongData.getValue(row, 0, true)).intValue();
+        String oldPath = songMaker.getSongPath((Integer)SongData.getValue(row, 0, true));
+        String sql = "UPDATE song SET AlbumID=" + AlbumID + " WHERE rowID=" + SongData.getValue(row, 0, true);
         int affected = DB.doUpdate(sql);
-        songMaker.moveSongFile(oldPath, ((Integer)SongData.getValue(row, 0, true)).intValue());
+        songMaker.moveSongFile(oldPath, (Integer)SongData.getValue(row, 0, true));
         if(affected == 0)
             return false;
         else
@@ -195,7 +195,7 @@ public class TableModelChangeListenerSongView implements TableModelListener
         {
             return false;
         }
-        String sql = "UPDATE song SET GenreID=" + GenreID + " WHERE rowID=" + ((Integer)SongData.getValue(row, 0, true)).intValue();
+        String sql = "UPDATE song SET GenreID=" + GenreID + " WHERE rowID=" + SongData.getValue(row, 0, true);
         int affected = DB.doUpdate(sql);
         if(affected == 0)
             return false;
@@ -206,7 +206,7 @@ public class TableModelChangeListenerSongView implements TableModelListener
     private boolean updateSongYear(String newval, int row)
     {
         System.out.println("SongYear called");
-        String sql = "UPDATE song SET year='" + Except.replaceExceptional(newval, true) + "' WHERE rowID=" + ((Integer)SongData.getValue(row, 0, true)).intValue();
+        String sql = "UPDATE song SET year='" + Except.replaceExceptional(newval, true) + "' WHERE rowID=" + SongData.getValue(row, 0, true);
         int affected = DB.doUpdate(sql);
         if(affected == 0)
             return false;

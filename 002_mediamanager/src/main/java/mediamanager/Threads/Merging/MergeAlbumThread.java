@@ -53,8 +53,8 @@ public class MergeAlbumThread extends Thread{
 			AlbumIDList.add((int)AlbumData.getValue(albumTable.convertRowIndexToModel(SelectedRows[i]), 0, true));
 		}
 		
-		int ArtistID=(int) mainValidater.createArtist(newArtist);//create Artist/Album for new entries if they do not exist, if they already exist return their values
-		int AlbumID=(int) mainValidater.createAlbum(newAlbum);
+		int ArtistID=mainValidater.createArtist(newArtist);//create Artist/Album for new entries if they do not exist, if they already exist return their values
+		int AlbumID=mainValidater.createAlbum(newAlbum);
 		
 		String where="";
 		

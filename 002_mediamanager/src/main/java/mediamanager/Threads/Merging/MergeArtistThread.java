@@ -27,7 +27,6 @@ public class MergeArtistThread extends Thread {
 		this.artistData = artistData;
 		mainValidater = new MainValidater(this.DB);
 		this.newArtist = newArtist;
-		this.artistData = artistData;
 		dBCleaner = new DBCleaner(this.DB);
 	}
 	
@@ -44,7 +43,7 @@ public class MergeArtistThread extends Thread {
 			// keeps out of the visible table.
 			ArtistIDList.add((int)artistData.getValue(artistTable.convertRowIndexToModel(SelectedRows[i]), 0, true));
 		}
-		int artistID=(int) mainValidater.createArtist(newArtist);//create Artist for new entry if it does not exist, if it already exists return its values
+		int artistID=mainValidater.createArtist(newArtist);//create Artist for new entry if it does not exist, if it already exists return its values
 		String sql= "UPDATE song SET ArtistID="+artistID+" WHERE ";//create sql to update the Database
 		for(int i =0;i<ArtistIDList.size();i++) {//add the selected ArtistIDs to the WHERE Section of the query
 			// With IDs 2 and 5 the statement ends in "WHERE ArtistID=2  OR ArtistID=5 ".

@@ -27,7 +27,6 @@ public class MergeGenreThread extends Thread {
 		this.genreData = genreData;
 		mainValidater = new MainValidater(this.DB);
 		this.newGenre = newGenre;
-		this.genreData =genreData;
 		dBCleaner = new DBCleaner(this.DB);
 	}
 	
@@ -44,7 +43,7 @@ public class MergeGenreThread extends Thread {
 			// keeps out of the visible table.
 			GenreIDList.add((int) genreData.getValue(genreTable.convertRowIndexToModel(SelectedRows[i]), 0, true));
 		}
-		int genreID=(int) mainValidater.createGenre(newGenre);//create genre for new entry if it does not exist, if it already exists return its values
+		int genreID=mainValidater.createGenre(newGenre);//create genre for new entry if it does not exist, if it already exists return its values
 		String sql= "UPDATE song SET GenreID="+genreID+" WHERE ";//create sql to update the Database
 		for(int i =0;i<GenreIDList.size();i++) {//add the selected genreIDs to the WHERE Section of the query
 			// With IDs 4 and 9 the statement ends in "WHERE GenreID=4  OR GenreID=9 ".

@@ -120,13 +120,12 @@ public class JTableUpdateThreadAlbums extends Thread {
 			Column[1]=albumTable.getColumnModel().getColumn(1);//edit artist name
 			JTextField coleditAlbum = new JTextField();
 			coleditAlbum.setEditable(true);
-			coleditAlbum.getDocument();
 			DefaultCellEditor defaultedit = new DefaultCellEditor(coleditAlbum);
 			Column[0].setCellEditor(defaultedit);
 			
 			JComboBox coleditArtist = new JComboBox();
 			coleditArtist.setEditable(true);
-			JTextComponent comp = (JTextComponent)(JTextComponent) coleditArtist.getEditor().getEditorComponent();
+			JTextComponent comp = (JTextComponent) coleditArtist.getEditor().getEditorComponent();
 			Document doc2 = comp.getDocument();
 			AutoSuggestUtil autoSuggestUtil= new AutoSuggestUtil();
 			// The same AutoSuggestUtil instance is passed to the model listener below, so both
