@@ -39,9 +39,9 @@ public class JTableCBChangeAlbumEdit implements ItemListener {
     public void itemStateChanged( ItemEvent e ) {
 
 
-        // 1 is ItemEvent.SELECTED, so the deselect event for the old item is ignored and one
-        // change causes one reload. With the filter unchecked, the table stays as it is.
-        if ( e.getStateChange() == 1 && filter.isSelected() ) {
+        // The deselect event for the old item is ignored, so one change causes one reload. With
+        // the filter unchecked, the table stays as it is.
+        if ( e.getStateChange() == ItemEvent.SELECTED && filter.isSelected() ) {
 
             JTableUpdateThreadAlbums tableupdate = new JTableUpdateThreadAlbums( new CommonAccessHandler(), DB, table, artist, filter, data );
             tableupdate.start();

@@ -69,7 +69,7 @@ public class JTableCBChangeSongEdit implements ItemListener {
     public void itemStateChanged( ItemEvent e ) {
 
         // Reacts only to ItemEvent.SELECTED, skipping the deselect event of the previous item.
-        if ( e.getStateChange() == 1 ) {
+        if ( e.getStateChange() == ItemEvent.SELECTED ) {
 
             try {
 

@@ -37,7 +37,7 @@ public class TableModelChangeListenerSongView implements TableModelListener
     public void tableChanged(TableModelEvent tme)
     {
         // only react to updates of one cell, and ignore the events caused by our own setValueAt calls
-        if(tme.getType() == 0 && tme.getColumn() != TableModelEvent.ALL_COLUMNS && (System.currentTimeMillis() - lastchange) > 100)
+        if(tme.getType() == TableModelEvent.UPDATE && tme.getColumn() != TableModelEvent.ALL_COLUMNS && (System.currentTimeMillis() - lastchange) > 100)
         {
             lastchange = System.currentTimeMillis();
             int changedColumn = tme.getColumn();
