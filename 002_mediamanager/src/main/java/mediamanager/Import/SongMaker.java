@@ -313,9 +313,9 @@ public class SongMaker {
 	 */
 	private void giveTracknum(String target, int SongID){
 		
-		File utilcount = new File(target);
-		utilcount = utilcount.getParentFile();
-		String[] content = utilcount.list();
+		File folder = new File(target);
+		folder = folder.getParentFile();
+		String[] content = folder.list();
 		
 		int tracknum = 1;
 		int contentlength = 0;

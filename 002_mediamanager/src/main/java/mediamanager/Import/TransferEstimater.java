@@ -4,29 +4,29 @@ public class TransferEstimater {
 
 	long totalData;
 	long workedTimeMs;
-	long workedDataMB;
+	long workedData;
 	long estimatedTime;
 
 	public TransferEstimater (long total ) {
 		totalData = total;
 		workedTimeMs = 0; 
-		workedDataMB = 0;
+		workedData = 0;
 	}
 	
 	public void addTransfer (long data, long time ) {
-		workedDataMB += data;
+		workedData += data;
 		workedTimeMs += time; 
 		estimate();
 	}
 	
 	/**
-	 * Speed is MB per ms so far, and the remaining time is in ms. For example, 50 of 200 MB in
-	 * 10000 ms gives 30000 ms. Zero elapsed time or no data yet yields 0 rather than dividing by zero.
+	 * Speed is bytes per ms so far, and the remaining time is in ms. For example, 50 of 200 bytes
+	 * in 10000 ms gives 30000 ms. Zero elapsed time or no data yet yields 0 rather than dividing by zero.
 	 */
 	public void estimate(){
-		if (workedTimeMs > 0 && workedDataMB > 0){
-			double TransferSpeed = workedDataMB / (double) workedTimeMs; 
-			estimatedTime = (long) ((totalData - workedDataMB) / TransferSpeed);
+		if (workedTimeMs > 0 && workedData > 0){
+			double TransferSpeed = workedData / (double) workedTimeMs; 
+			estimatedTime = (long) ((totalData - workedData) / TransferSpeed);
 		}
 		else {
 			estimatedTime = 0;
@@ -51,7 +51,7 @@ public class TransferEstimater {
 	 */
 	public void Clear(){
 		workedTimeMs = 0; 
-		workedDataMB = 0;
+		workedData = 0;
 		System.out.println("time reseted");
 	}
 	

@@ -14,7 +14,7 @@ public class AudioInfo {
 	 * composer, 9 comment, 10 genre. Readers index by position.
 	 */
 	Object[] MediaInfo=new Object[11];
-	File util;
+	File audiofile;
 
 	/**
 	 * With this constructor every slot stays null until update is called.
@@ -24,7 +24,7 @@ public class AudioInfo {
 	}
 
 	public AudioInfo(File f) {
-		util=f;
+		audiofile=f;
 		Filemeta=new Generalmeta(f.getPath());
 		BuildInfo();
 		
@@ -41,7 +41,7 @@ public class AudioInfo {
 		}
 		MediaInfo[1]=Filemeta.getTitle();
 		if(Filemeta.getTitle().equals("")){
-			MediaInfo[1]=util.getName();
+			MediaInfo[1]=audiofile.getName();
 		}
 		MediaInfo[2]=Filemeta.getAlbum();
 		if(Filemeta.getAlbum().equals("")){
@@ -79,7 +79,7 @@ public class AudioInfo {
 	 * updates object creates new one
 	 */
 	public void update(File f){
-		util=f;
+		audiofile=f;
 		Filemeta=new Generalmeta(f.getPath());
 		BuildInfo();
 	}

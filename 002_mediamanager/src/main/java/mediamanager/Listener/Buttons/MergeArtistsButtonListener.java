@@ -16,14 +16,11 @@ public class MergeArtistsButtonListener implements ActionListener {
     private JTable table;
     private SQLDataContainer artistData;
     
-    /**
-     * The last argument becomes the artist data the merge works on.
-     */
-    public MergeArtistsButtonListener(SQLiteDatabaseManager DB, JTable table, JTextField artistTextField, SQLDataContainer genreData) {
+    public MergeArtistsButtonListener(SQLiteDatabaseManager DB, JTable table, JTextField artistTextField, SQLDataContainer artistData) {
         this.DB = DB;
         this.artistTextField = artistTextField;
         this.table = table;
-        this.artistData = genreData;
+        this.artistData = artistData;
     }
 
     @Override
