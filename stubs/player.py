@@ -29,7 +29,7 @@ with open(os.path.join(htdocs, "iam.php"), "w") as f:
 db = os.path.join(folder, ".DB/.songs.db")
 if not os.path.exists(db):
     schema = os.path.join(os.path.dirname(os.path.abspath(__file__)), "..",
-                          "002_mediamanager/src/main/resources/mediamanager/SQlite/schema.sql")
+                          "mediamanager/src/main/resources/mediamanager/SQlite/schema.sql")
     con = sqlite3.connect(db)
     con.executescript(open(schema).read())
     con.close()
